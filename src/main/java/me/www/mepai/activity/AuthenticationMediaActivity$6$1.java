@@ -1,0 +1,20 @@
+package me.www.mepai.activity;
+
+import com.omes.scorpion.OmasStub;
+
+class AuthenticationMediaActivity$6$1 implements Runnable {
+
+    final AuthenticationMediaActivity$6 this$1;
+
+    /**
+     * Holds the enclosing upload listener, and through it the activity, while this Runnable is
+     * pending.
+     */
+    AuthenticationMediaActivity$6$1(AuthenticationMediaActivity$6 listener) {
+        this.this$1 = listener;
+    }
+
+    public void run() {
+        OmasStub.omasVoid(3805, new Object[]{this});
+    }
+}

@@ -1,0 +1,20 @@
+package me.www.mepai.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import me.www.mepai.net.ClientReq;
+
+/**
+ * The anonymous subclass lets Gson read the raw ClientReq type at runtime.
+ */
+class ChangePwdActivity1$4 extends TypeToken<ClientReq> {
+
+	final  ChangePwdActivity1 activity;
+
+	ChangePwdActivity1$4(ChangePwdActivity1 activity) {
+		this.activity = activity;
+	}
+
+
+
+}

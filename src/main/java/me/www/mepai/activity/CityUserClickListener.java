@@ -1,0 +1,36 @@
+package me.www.mepai.activity;
+
+import android.view.View;
+
+import me.www.mepai.entity.UserInfoBean;
+import me.www.mepai.util.GoHomeUtil;
+import me.www.mepai.util.KeyConst;
+import me.www.mepai.util.PermissionsUtil;
+import me.www.mepai.util.SPTool;
+
+/**
+ * 发布标签事件
+ */
+class CityUserClickListener implements View.OnClickListener {
+
+    final CityUserActivity activity;
+
+    CityUserClickListener(CityUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no stored user or a uid of 0 or less, creation starts only when
+        // checkLoginPermissions returns true. A logged-in user goes home instead.
+        UserInfoBean userInfo = new SPTool<UserInfoBean>().getObject(activity, UserInfoBean.class, KeyConst.USER_INFO);
+        if (userInfo == null || userInfo.getUid() <= 0) {
+            if (PermissionsUtil.checkLoginPermissions(activity)) {
+                CreateTagActivity.startCreateTagActivity(activity,0,activity.city_name,0);
+            }
+
+        } else {
+            GoHomeUtil.goHome(activity);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package me.www.mepai.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import me.www.mepai.net.ClientReq;
+
+/**
+ * Raw ClientReq type, so nested data stays untyped after parsing.
+ */
+class ForumDetailActivity$15 extends TypeToken<ClientReq>
+{
+
+	ForumDetailActivity$15(me.www.mepai.activity.ForumDetailActivity forumdetailactivity)
+	{
+		this$0 = forumdetailactivity;
+		return;
+	}
+
+	final me.www.mepai.activity.ForumDetailActivity this$0;
+}

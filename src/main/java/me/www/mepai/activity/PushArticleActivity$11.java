@@ -1,0 +1,21 @@
+package me.www.mepai.activity;
+
+import android.content.DialogInterface;
+
+import com.omes.scorpion.OmasStub;
+
+class PushArticleActivity$11 implements DialogInterface.OnClickListener {
+    /**
+     * Activity the dialog button acts on; it is set once in the constructor.
+     */
+    final PushArticleActivity activity;
+
+    PushArticleActivity$11(PushArticleActivity pushArticleActivity) {
+        activity = pushArticleActivity;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        // which is boxed with Integer.valueOf before being passed to OmasStub.
+        OmasStub.omasVoid(148, new Object[]{this, dialog, Integer.valueOf(which)});
+    }
+}

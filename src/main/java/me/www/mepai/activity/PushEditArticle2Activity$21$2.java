@@ -1,0 +1,19 @@
+package me.www.mepai.activity;
+
+import com.omes.scorpion.OmasStub;
+
+/**
+ * Holds the upload listener. The activity is reached through this$1.this$0.
+ */
+class PushEditArticle2Activity$21$2 implements Runnable {
+    final PushEditArticle2Activity$21 this$1;
+
+    PushEditArticle2Activity$21$2(PushEditArticle2Activity$21 outer) {
+        this.this$1 = outer;
+    }
+
+    @Override
+    public void run() {
+        OmasStub.omasVoid(2, new Object[]{this});
+    }
+}

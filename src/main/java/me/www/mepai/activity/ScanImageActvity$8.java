@@ -1,0 +1,21 @@
+package me.www.mepai.activity;
+
+import android.view.View;
+
+import com.omes.scorpion.OmasStub;
+
+/**
+ * Holds the activity strongly, so the activity stays reachable while this listener is registered.
+ */
+class ScanImageActvity$8 implements View.OnClickListener {
+    final ScanImageActvity this$0;
+
+    ScanImageActvity$8(ScanImageActvity activity) {
+        this$0 = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OmasStub.omasVoid(2390, new Object[]{this, v});
+    }
+}

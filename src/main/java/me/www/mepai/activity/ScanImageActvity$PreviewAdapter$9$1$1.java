@@ -1,0 +1,16 @@
+package me.www.mepai.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import me.www.mepai.net.ClientReq;
+
+/**
+ * Gson TypeToken for raw ClientReq, so no payload type argument is recorded.
+ */
+class ScanImageActvity$PreviewAdapter$9$1$1 extends TypeToken<ClientReq> {
+    final ScanImageActvity$PreviewAdapter$9$1 this$3;
+
+    ScanImageActvity$PreviewAdapter$9$1$1(ScanImageActvity$PreviewAdapter$9$1 listener) {
+        this$3 = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package me.www.mepai.entity;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class LoginRecommendBean {
+}

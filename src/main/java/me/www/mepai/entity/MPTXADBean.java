@@ -1,0 +1,4 @@
+package me.www.mepai.entity;
+
+public class MPTXADBean extends MPBuAdBean {
+}

@@ -1,0 +1,224 @@
+package me.www.mepai.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.reflect.TypeToken;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
+import com.kevin.wraprecyclerview.b_2;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.yanzhenjie.nohttp.rest.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.www.mepai.BaseFragment;
+import me.www.mepai.R;
+import me.www.mepai.adapter.QuestionQuizListAdapter;
+import me.www.mepai.entity.MyQuestionBean;
+import me.www.mepai.net.ClientReq;
+import me.www.mepai.net.ClientRes;
+import me.www.mepai.net.GsonHelp;
+import me.www.mepai.net.PostServer;
+import me.www.mepai.util.Tools;
+
+/**
+ * Paged list of followed questions from "/v1/profile/question/follow", matched in onSucceed by
+ * request id 119002.
+ */
+public class QuestionFollowFragment extends BaseFragment {
+    private static QuestionFollowFragment fragment;
+
+    @ViewInject(R.id.rv_fragment_qa_content)
+    PullToRefreshRecyclerView mPullToRefreshRecyclerView;
+
+    RecyclerView mRecyclerView;
+
+    private QuestionQuizListAdapter mAdapter;
+
+    private b_2 mWrapAdapter;
+    @ViewInject(R.id.textview_nodata)
+    TextView textViewNoData;
+
+    /**
+     * This list is handed to mAdapter and then changed in place. Every change must be followed by
+     * a notify on mWrapAdapter.
+     */
+    private List<me.www.mepai.entity.MyQuestionBean.ItemsBean> list = new ArrayList<me.www.mepai.entity.MyQuestionBean.ItemsBean>();
+
+    private int pageSize = 20;
+    private int pageCount = 1;
+
+
+
+    @Override
+    public int getLayoutResId() {
+
+        return R.layout.fragment_question_quiz;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+    }
+
+    /**
+     * Returns one shared instance from a static field. It is cleared by onDestroyView or
+     * fragmentFinish, and the next call then creates a new fragment.
+     */
+    public static QuestionFollowFragment getInstace() {
+        if (fragment == null) {
+
+            fragment = new QuestionFollowFragment();
+        }
+
+        return fragment;
+    }
+
+    private void initRecyclerView() {
+
+
+        mRecyclerView = mPullToRefreshRecyclerView.getRefreshableView();
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
+
+        mAdapter = new QuestionQuizListAdapter(getContext(), list);
+
+        mWrapAdapter = new b_2<QuestionQuizListAdapter>(mAdapter);
+        mRecyclerView.setAdapter(mWrapAdapter);
+    }
+
+    private void loadData() {
+        ClientRes req = new ClientRes();
+        req.page = pageCount + "";
+        req.per_num = pageSize + "";
+        PostServer.getInstance(getContext()).netGet(119002, req, "/v1/profile/question/follow", this);
+
+    }
+
+
+    private void showNoData() {
+
+        // Shows the empty-state text when Tools.NotNull rejects the list and hides it otherwise.
+        if (!Tools.NotNull(list)) {
+            textViewNoData.setVisibility(View.VISIBLE);
+            textViewNoData.setText("你还没关注任何问题，可以先去看看吧");
+        } else {
+            textViewNoData.setVisibility(View.GONE);
+        }
+    }
+
+
+
+    @Override
+    public void initFragmentView(View layout) {
+        ViewUtils.inject(this, layout);
+
+        // onSucceed uses mWrapAdapter and sets the refresh mode, so initRecyclerView must have run
+        // before any response is delivered.
+        loadData();
+        initRecyclerView();
+        initEvents();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        fragment = null;
+    }
+
+    @Override
+    public void onSucceed(int what, Response response) {
+        super.onSucceed(what, response);
+        if (what == 119002) {
+            mPullToRefreshRecyclerView.e();
+
+            try {
+                // This untyped parse reads only the code. The body is parsed again with the typed
+                // token only when the code is "100001".
+                ClientReq data = (ClientReq) GsonHelp.getJsonData(response.get().toString(),
+                        new TypeToken<ClientReq>() {
+                        }.getType());
+
+                if (data.code.equals("100001")) {
+
+                    ClientReq<MyQuestionBean> clientReq = (ClientReq<MyQuestionBean>) GsonHelp.getJsonData(response.get().toString(),
+                            new TypeToken<ClientReq<MyQuestionBean>>() {
+                            }.getType());
+
+                    // When data is rejected, the list is left unchanged and only the empty-state
+                    // text is updated.
+                    if (Tools.NotNull(clientReq.data)) {
+                        textViewNoData.setVisibility(View.GONE);
+                        // Page 1 replaces the rows and later pages append.
+                        if (pageCount == 1) {
+                            list.clear();
+                        }
+                        // A short page ends paging, leaving only pull-down. With 20 items on page
+                        // 1, pageCount becomes 2 and pull-up is enabled. With 12 items, pull-up is
+                        // disabled and pageCount stays.
+                        if (clientReq.data.items.size() < pageSize) {
+                            mPullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                        } else {
+                            pageCount++;
+                            mPullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
+                        }
+                        list.addAll(clientReq.data.items);
+
+                        showNoData();
+
+                        mWrapAdapter.notifyDataSetChanged();
+                    } else {
+                        showNoData();
+                    }
+                } else {
+                    showNoData();
+                }
+
+            } catch (Exception e) {
+                // After a parse failure the empty state is still worked out from the rows already
+                // held.
+                e.printStackTrace();
+                showNoData();
+            }
+        }
+
+    }
+
+    private void initEvents() {
+        mPullToRefreshRecyclerView.setOnRefreshListener(new PullToRefreshBase.g_2<RecyclerView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+                // Resetting to page 1 makes the reply replace the list instead of appending.
+                pageCount = 1;
+                list.clear();
+                loadData();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+
+                loadData();
+            }
+        });
+    }
+
+    /**
+     * Only drops the static reference so getInstace creates a fresh fragment. This instance itself
+     * is not changed.
+     */
+    public void fragmentFinish() {
+        fragment = null;
+    }
+
+    @Override
+    public void onFailed(int what, Response response) {
+        super.onFailed(what, response);
+    }
+}

@@ -1,0 +1,7 @@
+package me.www.mepai.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MPLoadAdUtil {
+}
