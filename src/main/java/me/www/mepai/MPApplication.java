@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.Stack;
 
 import me.www.mepai.activity.HomeActivity;
+import me.www.mepai.application.MyApplication;
 import me.www.mepai.db.DBManager;
 import me.www.mepai.entity.User;
 import me.www.mepai.net.ClientRes;
@@ -60,7 +61,7 @@ import me.www.mepai.util.helper.SharedPreferencesHelper;
  * Application singleton. onCreate does only minimal setup, and third-party SDKs start only when
  * initThirdCompnents is called.
  */
-public class MPApplication extends MultiDexApplication implements Thread.UncaughtExceptionHandler {
+public class MPApplication extends MyApplication implements Thread.UncaughtExceptionHandler {
 
     private static Context mContext;
     private static final String TAG = MPApplication.class.getSimpleName();

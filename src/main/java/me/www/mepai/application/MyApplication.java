@@ -2,6 +2,7 @@ package me.www.mepai.application;
 
 import android.app.Activity;
 import android.app.Application;
+import android.support.multidex.MultiDexApplication;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +26,7 @@ import me.www.mepai.R;
  * Application-wide singleton. Its onCreate builds the main-thread handler, the default image
  * options, the image loader setup and the list of live activities.
  */
-public class MyApplication extends Application {
+public class MyApplication extends MultiDexApplication {
 
     private static MyApplication instance = null;
     private static Handler mainHandler = null;
