@@ -568,4 +568,17 @@ public class BaseActivity extends AppCompatActivity implements MPBroadCastAction
         }
     }
 
+    /**
+     * Shows a short tip with an icon above its text (e.g. the score-success tip of the work lists).
+     */
+    public void showTips(String tips, int iconResId) {
+        android.widget.TextView tv = new android.widget.TextView(this);
+        tv.setText(tips);
+        tv.setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);
+        android.widget.Toast toast = new android.widget.Toast(this);
+        toast.setView(tv);
+        toast.setGravity(android.view.Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
 }

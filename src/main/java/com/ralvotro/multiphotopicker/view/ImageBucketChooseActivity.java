@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.www.mepai.R;
+import me.www.mepai.activity.PublishActivity;
 
 /**
  * Lists the image albums. Tapping one opens ImageChooseActivity with that album's images and

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.www.mepai.R;
+import me.www.mepai.activity.PublishActivity;
 import me.www.mepai.application.MyApplication;
 import me.www.mepai.base.BaseActivity;
 

@@ -28,7 +28,7 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ralvotro.multiphotopicker.view.PublishActivity;
+import me.www.mepai.activity.PublishActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -48,7 +48,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import me.www.mepai.R;
-import me.www.mepai.adapter.FacePagerAdapter;
+import me.www.mepai.adapter.EmojiPagerAdapter;
 import me.www.mepai.application.MyApplication;
 import me.www.mepai.base.BaseActivity;
 import me.www.mepai.base.BaseListAdapter;
@@ -66,7 +66,7 @@ import me.www.mepai.util.ImageLoadTask;
 import me.www.mepai.util.ImageUtil;
 import me.www.mepai.util.NetworkUtil;
 import me.www.mepai.util.ToastUtil;
-import me.www.mepai.view.CircleImageView;
+import me.www.mepai.component.view.CircleImageView;
 import me.www.mepai.view.EmojiPageView;
 import me.www.mepai.view.MyListView;
 
@@ -161,7 +161,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
         activityId = intent.getStringExtra("id");
         emojiList = intent.getStringArrayListExtra("emoList");
         if (emojiList==null){
-            emojiList=  (ArrayList<String>) CacheUtil.getEmojiList(context);
+            emojiList=  (ArrayList<String>) CacheUtil.getEmoList(context);
         }
         HashMap<String,String> maps=new HashMap<String,String>();
         maps.put("group_id",activityId);
@@ -192,7 +192,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 pagerItems.add(new EmojiPageView(context, (List) faceViews.get(0)));
                 pagerItems.add(new EmojiPageView(context, (List) faceViews.get(1)));
                 //所有表情页的适配器
-                FacePagerAdapter pageViewAdapter = new FacePagerAdapter(context, pagerItems);
+                EmojiPagerAdapter pageViewAdapter = new EmojiPagerAdapter(context, pagerItems);
                 //将管理者添加进容器
                 facePager.setAdapter(pageViewAdapter);
                 //显示表情小点

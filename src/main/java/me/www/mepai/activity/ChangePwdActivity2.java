@@ -14,7 +14,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 
 import me.www.mepai.BaseActivity;
 import me.www.mepai.R;
-import me.www.mepai.view.ClearEditText;
+import com.example.provinceselector.ClearEditText;
 
 // Method bodies are dispatched through the OmasStub runtime by index.
 public class ChangePwdActivity2 extends BaseActivity implements CompoundButton.OnCheckedChangeListener {

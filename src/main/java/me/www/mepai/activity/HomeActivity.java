@@ -460,7 +460,7 @@ public class HomeActivity extends BaseActivity implements PayResultInterface {
     }
 
     @Override
-    public void onFailed(int what, Response<String> response) {
+    public void onFailed(int what, Response response) {
         // Gets the same what ids as onSucceed, so both methods must agree on what each id means.
         OmasStub.omasVoid(277, new Object[]{this, Integer.valueOf(what), response});
     }
@@ -507,7 +507,7 @@ public class HomeActivity extends BaseActivity implements PayResultInterface {
     }
 
     @Override
-    public void onSucceed(int what, Response<String> response) {
+    public void onSucceed(int what, Response response) {
         // what is the id the request was queued with. A single handler serves every request, so it
         // has to branch on that id.
         OmasStub.omasVoid(285, new Object[]{this, Integer.valueOf(what), response});

@@ -11,12 +11,23 @@ import me.www.mepai.interfaces.OnItemClickListener;
  * Owned by a PermissionCallbackHandler, so the activity is two hops away, through
  * owner.owner.activity.
  */
-class ItemClickListener implements OnItemClickListener {
+class ItemClickListener implements OnItemClickListener, AdapterView.OnItemClickListener {
 	final PermissionCallbackHandler owner;
+
+    /**
+     * Holds the activity, keeping it reachable while any list keeps this listener.
+     */
+    final OtherFollowedesActivity activity;
 
 	ItemClickListener(PermissionCallbackHandler owner) {
 		this.owner = owner;
+		this.activity = null;
 	}
+
+    ItemClickListener(OtherFollowedesActivity activity) {
+        this.activity = activity;
+        this.owner = null;
+    }
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id, boolean longClick, String content) {
@@ -32,4 +43,10 @@ class ItemClickListener implements OnItemClickListener {
 		args[6] = content;
 		OmasStub.omasVoid(2580, args);
 	}
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        // A trailing null follows the row id, six slots in all.
+        OmasStub.omasVoid(1584, new Object[]{this, adapterView, view, position, l, null});
+    }
 }

@@ -20,7 +20,7 @@ import me.www.mepai.adapter.FragmentAdapter;
 import me.www.mepai.factory.FragmentFactory;
 import me.www.mepai.base.BaseActivity;
 import me.www.mepai.base.BaseFragment;
-import me.www.mepai.utils.CacheUtil;
+import me.www.mepai.util.CacheUtil;
 import me.www.mepai.http.ResponseListener;
 import me.www.mepai.http.res.ResUserInfo;
 
@@ -45,7 +45,7 @@ public class LabelActivity extends BaseActivity implements ResponseListener {
 
 			@Override
 			public void run() {
-				labelList = (ArrayList<String>) CacheUtil.loadEmojiFiles(context);
+				labelList = (ArrayList<String>) CacheUtil.getEmoList(context);
 			}
 		};
 		threadPool.execute(runnable);
@@ -93,11 +93,11 @@ public class LabelActivity extends BaseActivity implements ResponseListener {
 	protected final void initData() {
 		fansTextView.setOnClickListener(this);
 		workTextView.setOnClickListener(this);
-		viewPager.setOnPageChangeListener(new ViewPager.e() {
+		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int arg0) {}
+			public void onPageSelected(int arg0) {}
 			@Override
-			public void a(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) indicatorLine
 						.getLayoutParams();
 				layoutParams.leftMargin = (int) ((arg0 + arg1)
@@ -108,7 +108,7 @@ public class LabelActivity extends BaseActivity implements ResponseListener {
 				indicatorLine.setLayoutParams(layoutParams);
 			}
 			@Override
-			public void b(int arg0) {}
+			public void onPageScrollStateChanged(int arg0) {}
 		});
 	}
 

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
-import com.ralvotro.multiphotopicker.view.PublishActivity;
+import me.www.mepai.activity.PublishActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ import me.www.mepai.base.BaseFragment;
 import me.www.mepai.bean.UpPicBean;
 import me.www.mepai.factory.FragmentFactory;
 import me.www.mepai.fragment.SquareFragment;
-import me.www.mepai.utils.CacheUtil;
-import me.www.mepai.utils.ToastUtil;
+import me.www.mepai.util.CacheUtil;
+import me.www.mepai.util.ToastUtil;
 import me.www.mepai.http.ResponseListener;
 import me.www.mepai.http.res.ResMessage;
 import me.www.mepai.http.res.ResSquare;
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         registerMessageCallback();
 
-        emojiFile = (ArrayList<String>) CacheUtil.loadEmojiFiles(context);
+        emojiFile = (ArrayList<String>) CacheUtil.getEmoList(context);
 
         List<BaseFragment> fragmentList = new ArrayList<>();
         fragmentList.add(FragmentFactory.createFragment(10));

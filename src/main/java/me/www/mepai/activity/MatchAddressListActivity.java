@@ -36,9 +36,9 @@ import java.util.concurrent.Executors;
 import me.www.mepai.R;
 import me.www.mepai.adapter.FriendListAdapter;
 import me.www.mepai.base.BaseActivity;
-import me.www.mepai.utils.CacheUtil;
-import me.www.mepai.utils.TaskExecutor;
-import me.www.mepai.utils.ToastUtil;
+import me.www.mepai.util.CacheUtil;
+import me.www.mepai.util.TaskExecutor;
+import me.www.mepai.util.ToastUtil;
 import me.www.mepai.http.ResponseListener;
 import me.www.mepai.http.res.ResIsBinding;
 import me.www.mepai.http.res.ResMatchFriend;
@@ -73,7 +73,7 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
         Executors.newFixedThreadPool(5).execute(new Runnable() {
             @Override
             public final void run() {
-                cachedContacts = (ArrayList<String>) CacheUtil.getList(context);
+                cachedContacts = (ArrayList<String>) CacheUtil.getEmoList(context);
             }
         });
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import me.www.mepai.R;
 import me.www.mepai.adapter.FragmentAdapter;
-import me.www.mepai.fragment.FragmentFactory;
+import me.www.mepai.factory.FragmentFactory;
 import me.www.mepai.base.BaseActivity;
 import me.www.mepai.base.BaseFragment;
 import me.www.mepai.http.res.ResUserInfo;

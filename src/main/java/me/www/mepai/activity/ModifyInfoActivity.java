@@ -34,7 +34,7 @@ import me.www.mepai.util.NetworkUtil;
 import me.www.mepai.util.ToastUtil;
 import me.www.mepai.http.ResponseListener;
 import me.www.mepai.http.res.ResUserInfo;
-import me.www.mepai.view.CircleImageView;
+import me.www.mepai.component.view.CircleImageView;
 
 /**
  * 修改个人信息

@@ -132,7 +132,7 @@ public class ReplyMessageActivity extends BaseActivity implements ResponseListen
 					if (emoji==null) {
 						return;
 					}
-					SpannableString spannableString=EmojiHelper.getInstance().getSpannable(context, emoji.id, emoji.character);
+					SpannableString spannableString=EmojiHelper.getInstance().getEmojiSpan(context, emoji.id, emoji.character);
 					int start=contentEdit.getSelectionStart();
 					contentEdit.getEditableText().insert(start, spannableString);
 				}
@@ -146,7 +146,7 @@ public class ReplyMessageActivity extends BaseActivity implements ResponseListen
 			@Override
 			public void run() {
 				addFaceDots();
-				List<List<ChatEmoji>> emotionSets = EmojiHelper.getInstance().getPages(getApplication());
+				List<List<ChatEmoji>> emotionSets = EmojiHelper.getInstance().getEmojiPages(getApplication());
 				List<PagerItem> viewList = new ArrayList<PagerItem>();
 				// Only the first two emoji sets are used, so getPages must return at least two.
 				// This matches the two dots built in addFaceDots.

@@ -26,7 +26,7 @@ import me.www.mepai.R;
 import me.www.mepai.adapter.SearchAddressAdapter;
 import me.www.mepai.entity.LocationBean;
 import me.www.mepai.util.SaveLocation;
-import me.www.mepai.view.ClearEditText;
+import com.example.provinceselector.ClearEditText;
 
 @ContentView(R.layout.activity_searchaddress)
 public class SearchAddressActivity extends BaseActivity implements TextWatcher, Handler.Callback, View.OnClickListener {

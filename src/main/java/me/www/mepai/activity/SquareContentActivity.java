@@ -70,7 +70,7 @@ import me.www.mepai.util.ImageLoader;
 import me.www.mepai.util.NetworkUtil;
 import me.www.mepai.util.PhotoLoadTask;
 import me.www.mepai.util.ToastUtil;
-import me.www.mepai.view.CircleImageView;
+import me.www.mepai.component.view.CircleImageView;
 import me.www.mepai.view.EmojiPageView;
 import me.www.mepai.view.MyListView;
 
@@ -165,7 +165,7 @@ public class SquareContentActivity extends BaseActivity implements
 			groupId = datasIntent.getStringExtra("id");
 			emoticonList = datasIntent.getStringArrayListExtra("emoList");
 			if (emoticonList == null) {
-				emoticonList = (ArrayList<String>) CacheUtil.getEmoticonList(context);
+				emoticonList = (ArrayList<String>) CacheUtil.getEmoList(context);
 			}
 			if (!table.contains("ctivity") && table.contains("qu")) {
 				String id = groupId;
@@ -205,9 +205,9 @@ public class SquareContentActivity extends BaseActivity implements
 				pageViews.add(faceSogouPage);
 				EmojiPagerAdapter faceAdapter = new EmojiPagerAdapter(context, pageViews);
         		facePager.setAdapter(faceAdapter);
-        		facePager.setOnPageChangeListener(new ViewPager.e() {
+        		facePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 					@Override
-					public void a(int position) {
+					public void onPageSelected(int position) {
 						int count = faceDotLayout.getChildCount();
 						for (int i = 0; i < count; i++) {
 							View imageView = faceDotLayout.getChildAt(i);
@@ -226,11 +226,11 @@ public class SquareContentActivity extends BaseActivity implements
 					}
 
 					@Override
-					public void a(int position, float offset, int offsetPixels) {
+					public void onPageScrolled(int position, float offset, int offsetPixels) {
 					}
 
 					@Override
-					public void b(int state) {}
+					public void onPageScrollStateChanged(int state) {}
 				});
 			}
 		});
@@ -255,7 +255,7 @@ public class SquareContentActivity extends BaseActivity implements
 						}
 					} else {
 						EmojiHelper.getInstance();
-						SpannableString ss = EmojiHelper.getEmojiSpan(context, em.id, em.character);
+						SpannableString ss = EmojiHelper.getInstance().getEmojiSpan(context, em.id, em.character);
 						int index =  commentEdit.getSelectionStart();
 						commentEdit.getEditableText().insert(index, ss);
 						emojiInserted = true;
@@ -602,7 +602,7 @@ public class SquareContentActivity extends BaseActivity implements
 				SpannableStringBuilder ssb = new SpannableStringBuilder(s);
 				FaceParser parser = FaceParser.getInstance();
 				SpannableStringBuilder text = parser.parseMentions(
-						parser.applyStyles(FaceParser.parseEmoticons(emoticonList, ssb, context), context), context);
+						parser.parseTopics(FaceParser.parseEmoji(emoticonList, ssb, context), context), context);
 				contentText.setText(text);
 				contentText.setMovementMethod(LinkMovementMethod.getInstance());
 				requestDiggList();
@@ -891,15 +891,15 @@ public class SquareContentActivity extends BaseActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.b.a("SquareContentActivity");
-		com.umeng.analytics.b.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("SquareContentActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.b.b("SquareContentActivity");
-		com.umeng.analytics.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("SquareContentActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 
 	}
 }

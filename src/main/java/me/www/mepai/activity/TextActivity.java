@@ -67,7 +67,7 @@ import me.www.mepai.http.res.ResUserInfo;
 import me.www.mepai.util.EmojiHelper;
 import me.www.mepai.util.FaceParser;
 import me.www.mepai.util.ToastUtil;
-import me.www.mepai.view.CircleImageView;
+import me.www.mepai.component.view.CircleImageView;
 import me.www.mepai.view.EmojiPageView;
 import me.www.mepai.view.MyListView;
 
@@ -245,9 +245,9 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 
 			FaceParser parser = FaceParser.getInstance();
 
-				ssb = parser.parseEmoji(ssb, context);
+				ssb = parser.parseMentions(ssb, context);
 				ssb = parser.parseLinks(ssb, context);
-				ssb = FaceParser.parseMentions(emoList , ssb, context);
+				ssb = FaceParser.parseEmoji(emoList , ssb, context);
 					ssb = parser.parseTopics(ssb, context);
 
 		contentView.setText(ssb);
@@ -346,7 +346,7 @@ public class TextActivity extends BaseActivity implements TextWatcher,
                               }
                           }
                       }else {
-						SpannableString span = EmojiHelper.getInstance().buildEmojiSpan(context, emoji.id, emoji.character);
+						SpannableString span = EmojiHelper.getInstance().getEmojiSpan(context, emoji.id, emoji.character);
                           int start = commentInput.getSelectionStart();
                           Editable editable = commentInput.getEditableText();
                           editable.insert(start, span);

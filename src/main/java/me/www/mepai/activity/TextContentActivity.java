@@ -66,7 +66,7 @@ import me.www.mepai.http.res.ResSquareDigg;
 import me.www.mepai.http.res.ResSquareTalk;
 import me.www.mepai.http.res.ResTextContent;
 import me.www.mepai.http.res.ResUserInfo;
-import me.www.mepai.view.CircleImageView;
+import me.www.mepai.component.view.CircleImageView;
 import me.www.mepai.view.EmojiPageView;
 
 import org.json.JSONException;

@@ -37,21 +37,21 @@ public class UserActivity extends BaseActivity implements ResponseListener {
         setContentView(R.layout.activity_user_fragment);
         if(userInfo.data.user_id.equals(userId)){//自己 用个人主页
             HomeFragment homeFragment = new HomeFragment();
-            getSupportFragmentManager().a().b(homeFragment, "HOME").a();
+            getSupportFragmentManager().beginTransaction().add(homeFragment, "HOME").commit();
         }else{
             if(!TextUtils.isEmpty(userName)&&userName.equals(userInfo.data.user_name)){//自己
                 HomeFragment homeFragment = new HomeFragment();
-                getSupportFragmentManager().a().b(homeFragment, "HOME").a();
+                getSupportFragmentManager().beginTransaction().add(homeFragment, "HOME").commit();
             }else{
                 UserFragment userFragment = new UserFragment();
-                getSupportFragmentManager().a().b(userFragment, "USER").a();
+                getSupportFragmentManager().beginTransaction().add(userFragment, "USER").commit();
             }
         }
         ExecutorService fixedThreadPool = Executors.newFixedThreadPool(5);
         fixedThreadPool.execute(new Runnable() {
             @Override
             public final void run() {
-                pathList = CacheUtil.loadPaths(context);
+                pathList = CacheUtil.getEmoList(context);
             }
         });
     }

@@ -19,7 +19,7 @@ import me.www.mepai.util.ImageSelectObservable;
 import me.www.mepai.util.helper.ItemTouchHelperAdapter;
 import me.www.mepai.util.helper.ItemTouchHelperViewHolder;
 
-import org.apache.commons.beanutils.h_2;
+import org.apache.commons.beanutils.BeanUtils;
 
 /**
  * Grid of selected images that can be reordered by dragging or removed by swiping. The list starts
@@ -48,7 +48,7 @@ public class DragRecycleViewAdapter extends RecyclerView.Adapter<DragRecycleView
         ImageFolderBean imageFolderBean=new ImageFolderBean();
         try{
             // Any exception from this call is swallowed, so the removal below always runs.
-            h_2.b(imageFolderBean, itemList.get(position));
+            BeanUtils.copyProperties(imageFolderBean, itemList.get(position));
         }catch (Exception e){
 
         }

@@ -42,7 +42,7 @@ import me.www.mepai.MPApplication;
 import me.www.mepai.R;
 import me.www.mepai.activity.HomeActivity;
 import me.www.mepai.activity.HostSelectActivity;
-import me.www.mepai.activity.MPBaseActivity;
+import me.www.mepai.BaseActivity;
 import me.www.mepai.activity.MPShowAllImageActivity;
 import me.www.mepai.activity.OpusDetailsActivity;
 import me.www.mepai.activity.ReadingDetailActivity;
@@ -1172,10 +1172,10 @@ public class HomeWorkAdapter extends BaseAdapter {
                                 @Override
                                 public void scoreSucess(int workScroe, String workScroeString) {
                                     // Local score state is updated only when the current activity
-                                    // is an MPBaseActivity, since the success tip is shown through
+                                    // is a BaseActivity, since the success tip is shown through
                                     // it.
-                                    if (MPApplication.activityReference.get() instanceof MPBaseActivity) {
-                                        MPBaseActivity activity = (MPBaseActivity) MPApplication.activityReference.get();
+                                    if (MPApplication.getInstance().getAppTopActivity() instanceof BaseActivity) {
+                                        BaseActivity activity = (BaseActivity) MPApplication.getInstance().getAppTopActivity();
                                         activity.showTips(workScroeString, R.mipmap.icon_info_success);
                                         works.get(position).works.my_scored = workScroe;
                                         // score_count must be numeric; it is incremented by one on
@@ -1197,8 +1197,8 @@ public class HomeWorkAdapter extends BaseAdapter {
 
                         @Override
                         public void scoreSucess(int workScroe, String workScroeString) {
-                            if (MPApplication.activityReference.get() instanceof MPBaseActivity) {
-                                MPBaseActivity activity = (MPBaseActivity) MPApplication.activityReference.get();
+                            if (MPApplication.getInstance().getAppTopActivity() instanceof BaseActivity) {
+                                BaseActivity activity = (BaseActivity) MPApplication.getInstance().getAppTopActivity();
                                 activity.showTips(workScroeString, R.mipmap.icon_info_success);
                                 works.get(position).works.my_scored = workScroe;
                                 works.get(position).works.score_count = String.valueOf(Integer.valueOf(works.get(position).works.score_count) + 1);

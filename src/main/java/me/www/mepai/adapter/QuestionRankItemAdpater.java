@@ -358,7 +358,7 @@ public class QuestionRankItemAdpater extends RecyclerView.Adapter {
         clientRes.uid = uid;
         // 102010 is the request id passed to the listener callbacks. onStart, onFailed and
         // onFinish do nothing, so a failed request shows no message.
-        PostServer.getInstance(mContext).netPost(102010, clientRes, "/v1/profile/focus", new OnResponseListener<String>() {
+        PostServer.getInstance(mContext).netPost(102010, clientRes, "/v1/profile/focus", new OnResponseListener() {
             @Override
             public void onStart(int what) {
 
@@ -366,7 +366,7 @@ public class QuestionRankItemAdpater extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onSucceed(int what, Response<String> response) {
+            public void onSucceed(int what, Response response) {
                 try {
                     Type type = new TypeToken<ClientReq>() {
                     }.getType();
@@ -400,7 +400,7 @@ public class QuestionRankItemAdpater extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onFailed(int what, Response<String> response) {
+            public void onFailed(int what, Response response) {
 
             }
 

@@ -8,13 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.b.b;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
@@ -62,20 +62,21 @@ public class MyApplication extends MultiDexApplication {
         activities = new ArrayList<>();
 
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.icon_bg_loading)
-                .b(R.drawable.icon_bg_loading)
-                .a()
-                .c()
-                .d()
+                .showImageOnLoading(R.drawable.icon_bg_loading)
+                .showImageForEmptyUri(R.drawable.icon_bg_loading)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .b()
-                .a(new b())
+                .resetViewBeforeLoading(true)
+                .displayer(new FadeInBitmapDisplayer(100))
                 .build();
 
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-                getApplicationContext()).a().b().a(new c()).c()
+                getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(50 * 1024 * 1024)
                 .tasksProcessingOrder(QueueProcessingType.LIFO) // LIFO后进先出
                 .defaultDisplayImageOptions(imageOptions)
                 .build();
@@ -84,7 +85,7 @@ public class MyApplication extends MultiDexApplication {
         ImageLoader.getInstance().init(config);
 
         // 友盟统计
-        com.umeng.analytics.b.a();
+        com.umeng.analytics.MobclickAgent.setPageCollectionMode(com.umeng.analytics.MobclickAgent.PageMode.LEGACY_MANUAL);
 
         com.umeng.fb.h.b.a(this).b(false);
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -69,7 +70,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.umeng.analytics.b.b();
+        com.umeng.analytics.MobclickAgent.setDebugMode(false);
 
         context = this;
         aCache = DataCache.get(this);
@@ -115,17 +116,18 @@ public abstract class BaseActivity extends FragmentActivity implements
     public void loadHeaderPic(ImageView iv, String url) {
         // Avatar options use the default header drawable and are rebuilt on every call.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(R.drawable.icon_header_default)
-                .b(R.drawable.icon_header_default)
-                .c()
-                .d()
+                .showImageOnLoading(R.drawable.icon_header_default)
+                .showImageForEmptyUri(R.drawable.icon_header_default)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .build();
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-                getApplicationContext()).a().b().a(new com.nostra13.universalimageloader.a.a.b.c()).c()
+                getApplicationContext()).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).diskCacheSize(50 * 1024 * 1024)
                 .tasksProcessingOrder(QueueProcessingType.LIFO) // LIFO后进先出
                 .defaultDisplayImageOptions(options)
-                .a(new com.nostra13.universalimageloader.a.a.a.c(StorageUtils.a(getApplicationContext(), "universalimageloader/Cache")))
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(StorageUtils.getOwnCacheDirectory(getApplicationContext(), "universalimageloader/Cache")))
                 .build();
 
         final String tag = "加载的头像地址为:" + url;
@@ -142,11 +144,11 @@ public abstract class BaseActivity extends FragmentActivity implements
         // The options are rebuilt on every call. Loading goes through the single ImageLoader
         // instance, with whatever configuration it holds at that moment.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(R.drawable.icon_load_buffer)
-                .b(R.drawable.icon_load_buffer)
-                .c()
-                .d()
-                .a(new com.nostra13.universalimageloader.core.b.c())
+                .showImageOnLoading(R.drawable.icon_load_buffer)
+                .showImageForEmptyUri(R.drawable.icon_load_buffer)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))
                 .build();
 
         ImageLoadListener imageLoadListener = new ImageLoadListener();
@@ -206,7 +208,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         // activity from the application list.
         queue.cancelAll(this);
         activityStack.remove(this);
-        com.umeng.analytics.b.b();
+        com.umeng.analytics.MobclickAgent.setDebugMode(false);
         super.onDestroy();
     }
 
@@ -218,7 +220,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         // Each response ends in one listener callback. A "0" status, an unparsable body and a
         // network failure all go to onErrorResponse. Anything else goes to onResponse with the raw
         // body.
-        final StringRequest request = new StringRequest(
+        final StringRequest request = new StringRequest(Request.Method.POST,
                 url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -265,7 +267,7 @@ public abstract class BaseActivity extends FragmentActivity implements
             }
         }) {
             @Override
-            protected Map<String, String> l() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 return params;
             }
 

@@ -36,6 +36,10 @@ public class CityReadingBean {
 
     public CityBean city;
 
+    public String getId() {
+        return id;
+    }
+
     public static class TagsBean {
         public String id;
         public int is_master;

@@ -15,6 +15,10 @@ public class CityTagBean {
      */
     public List<Event.UserBean> masters;
 
+    public int getId() {
+        return Integer.parseInt(id);
+    }
+
     public static class CityBean {
         /**
          * city_id is an int here but a String in CityUserItemBean.CityBean.

@@ -14,6 +14,15 @@ public class CouponBean implements Serializable{
     public OpenClass subject;
     public boolean is_get;
 
+    public String getCourse_id() {
+        return class_id;
+    }
+
+    /** The coupon's code is its id. */
+    public String getCode() {
+        return id;
+    }
+
     public static class OpenClass {
         public String id;
         public String class_name;

@@ -335,6 +335,32 @@ public class FragmentCityBean {
         public List<WorksBean> works;
         public int is_followed;
         public List<MPUserHonorBean> honor;
+        /** 1 for a special account, whose space is not opened from the city list. */
+        public int is_specile;
+
+        public int getUid() {
+            return Tools.NotNull(id) ? Integer.parseInt(id) : 0;
+        }
+
+        public int getIs_specile() {
+            return is_specile;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getIs_followed_by_me() {
+            return is_followed;
+        }
 
 
         /**

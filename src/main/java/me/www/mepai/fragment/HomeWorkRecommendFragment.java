@@ -1087,7 +1087,7 @@ public class HomeWorkRecommendFragment extends BaseFragment implements XListView
     public void initHomeData() {
         MobclickAgent.onEvent(getContext(), "recommend_refresh_count");
         String refresh_time = "";
-        refresh_time = DateUtils.formatPullTime(new Date(), "yyyy-MM-dd HH:mm:ss");
+        refresh_time = DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
         // The request carries the time of the previous refresh and stores the current time only
         // after the request is sent. On the first call nothing is stored yet, so the current time
         // is sent.

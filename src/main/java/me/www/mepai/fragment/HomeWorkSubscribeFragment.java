@@ -155,7 +155,7 @@ public class HomeWorkSubscribeFragment extends BaseFragment implements XListView
     }
 
     @Override
-    public void onSucceed(int what, Response<String> response) {
+    public void onSucceed(int what, Response response) {
         super.onSucceed(what, response);
         // Any exception from parsing or view updates is caught and printed, so the list keeps
         // whatever it showed before.

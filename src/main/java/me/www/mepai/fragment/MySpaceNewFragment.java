@@ -1129,16 +1129,16 @@ public class MySpaceNewFragment extends BaseFragment {
      * after it. Cases 118002, 160005 and 160085 catch for themselves and return, so they never
      * reach that reset.
      */
-    public void onSucceed(int i, Response<String> response) {
+    public void onSucceed(int i, Response response) {
         Exception e;
         super.onSucceed(i, response);
         switch (i) {
             case 100004:
                 try {
-                    ClientReq clientReq = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
                     if (clientReq.code.equals("100001")) {
-                        ClientReq clientReq2 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq<String>>() {
+                        ClientReq clientReq2 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<String>>() {
                         }.getType());
                         // A data value of "1" opens CaptureResultActivity with the scanned key
                         // under "weblogin_key". Any other value only shows the server message.
@@ -1170,10 +1170,10 @@ public class MySpaceNewFragment extends BaseFragment {
                     // The spinner is stopped before parsing, so it stops even when the code is not
                     // a success or the body fails to parse.
                     this.swipRefresh.setRefreshing(false);
-                    ClientReq clientReqProfile = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq>() {
+                    ClientReq clientReqProfile = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
                     if (clientReqProfile.code.equals("100001")) {
-                        Object jsonData = GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq<SpaceBean>>() {
+                        Object jsonData = GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<SpaceBean>>() {
                         }.getType());
                         ClientReq<SpaceBean> clientReq3 = (ClientReq) jsonData;
                         // bean is replaced only on the success code. On any other code the
@@ -1216,7 +1216,7 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 102006:
                 try {
-                    ClientReq clientReqResult = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq>() {
+                    ClientReq clientReqResult = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
                     getData();
                     ToastUtil.showToast(getContext(), clientReqResult.message);
@@ -1227,10 +1227,10 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 103004:
                 try {
-                    ClientReq clientReq4 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq4 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
                     if (clientReq4.code.equals("100001")) {
-                        MsgBean msgBean = (MsgBean) ((ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq<MsgBean>>() {
+                        MsgBean msgBean = (MsgBean) ((ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<MsgBean>>() {
                         }.getType())).data;
                         // Counts are written to MessageCenterUnreadNum first. The badges are then
                         // redrawn from that store.
@@ -1263,7 +1263,7 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 103005:
                 try {
-                    ClientReq clientReq5 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq5 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
                     if (clientReq5.code.equals("100001")) {
                         // Only the follow_count counter is zeroed, and only when the pending read
@@ -1284,7 +1284,7 @@ public class MySpaceNewFragment extends BaseFragment {
                 try {
                     new StringBuilder().append("onSucceed: ").append(response.get());
                     try {
-                        ClientReq clientReq6 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq<Integer>>() {
+                        ClientReq clientReq6 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<Integer>>() {
                         }.getType());
                         if (clientReq6.code.equals("100001")) {
                             // Verification status: 0 opens AuthenticationIngActivity, 1 only shows
@@ -1315,10 +1315,10 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 160005:
                 try {
-                    ClientReq clientReq7 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq7 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
                     if (clientReq7.code.equals("100001")) {
-                        ClientReq clientReq8 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq<WalletInfoBean>>() {
+                        ClientReq clientReq8 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<WalletInfoBean>>() {
                         }.getType());
                         if (Tools.NotNull(clientReq8.data)) {
                             WalletInfoBean walletInfoBean = (WalletInfoBean) clientReq8.data;
@@ -1343,9 +1343,9 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 160026:
                 try {
-                    if (((ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq>() {
+                    if (((ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType())).code.equals("100001")) {
-                        final ClientReq clientReq9 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq<List<InfoAdsBean>>>() {
+                        final ClientReq clientReq9 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<List<InfoAdsBean>>>() {
                         }.getType());
                         // A null or empty list hides both the banner and its container. A
                         // non-success code does the same further down.
@@ -1527,15 +1527,15 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 160041:
                 try {
-                    ClientReq clientReq10 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq10 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
                     if (clientReq10.code.equals("100001")) {
-                        ClientReq userCheckBean2 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq<UserCheckBean>>() {
+                        ClientReq userCheckBean2 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<UserCheckBean>>() {
                         }.getType());
                         if (Tools.NotNull(userCheckBean2.data)) {
                             // The whole response text, not just data, is stored under this key as
                             // spelled.
-                            SharedSaveUtils.getInstance(getActivity()).setString("USER_CEHCK_IN", response.get());
+                            SharedSaveUtils.getInstance(getActivity()).setString("USER_CEHCK_IN", response.get().toString());
                             this.mUserCheckBean = (UserCheckBean) userCheckBean2.data;
                             // The days badge is updated before any dialog opens.
                             serSettingCheck(this.mUserCheckBean);
@@ -1591,7 +1591,7 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 160079:
                 try {
-                    ClientReq clientReq11 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq<Integer>>() {
+                    ClientReq clientReq11 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<Integer>>() {
                     }.getType());
                     if (clientReq11.code.equals("100001")) {
                         // Only a data value of 1 allows domain registration. Any other value shows
@@ -1613,10 +1613,10 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 160085:
                 try {
-                    ClientReq clientReq12 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq12 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
                     if (clientReq12.code.equals("100001")) {
-                        ClientReq clientReq13 = (ClientReq) GsonHelp.getJsonData(response.get(), new TypeToken<ClientReq<MPSystemConfigBean>>() {
+                        ClientReq clientReq13 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<MPSystemConfigBean>>() {
                         }.getType());
                         if (Tools.NotNull(clientReq13.data)) {
                             MPSystemConfigBean mPSystemConfigBean = (MPSystemConfigBean) clientReq13.data;
@@ -1703,7 +1703,7 @@ public class MySpaceNewFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    public void onFailed(int i, Response<String> response) {
+    public void onFailed(int i, Response response) {
         super.onFailed(i, response);
     }
 

@@ -171,7 +171,7 @@ public class RemindMeAnswerFragment extends BaseFragment implements XListView.IX
 	}
 
 	@Override
-	public void onSucceed(int what, Response<String> response) {
+	public void onSucceed(int what, Response response) {
 		super.onSucceed(what, response);
 		switch (what){
             case 103010:
@@ -251,7 +251,7 @@ public class RemindMeAnswerFragment extends BaseFragment implements XListView.IX
 	}
 
 	@Override
-	public void onFailed(int what, Response<String> response) {
+	public void onFailed(int what, Response response) {
 		super.onFailed(what, response);
 	}
 

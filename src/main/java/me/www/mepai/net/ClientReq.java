@@ -12,6 +12,15 @@ public class ClientReq<T> {
     public String time;
     public T data;
 
+    public T getData() {
+        return data;
+    }
+
+    /** 1 when the server answered success (code "100001"), else 0. */
+    public int getState() {
+        return "100001".equals(code) ? 1 : 0;
+    }
+
 
     @Override
     public String toString() {

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -76,7 +77,7 @@ public class AutoReceiveMsgSerice extends Service {
 						}
 					}
 					HashMap<String, String> map = params;
-					StringRequest request = new StringRequest("http://www.photoshare.example/index.php?app=keyiweb&mod=SjUserCenter&act=get_new_notify",
+					StringRequest request = new StringRequest(Request.Method.POST, "http://www.photoshare.example/index.php?app=keyiweb&mod=SjUserCenter&act=get_new_notify",
 							new Response.Listener<String>() {
 								@Override
 								public final void onResponse(
@@ -112,12 +113,12 @@ public class AutoReceiveMsgSerice extends Service {
 								}
 							}) {
 						@Override
-						protected final Map<String, String> l()
+						protected final Map<String, String> getParams()
 								throws AuthFailureError {
 							return map;
 						}
 					};
-					service.requestQueue.a(request);
+					service.requestQueue.add(request);
 				}
 			});
 		}

@@ -10,6 +10,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -98,7 +99,7 @@ public class AutoUpPicService extends Service {
 					url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSecUserCenter&act=submitPost";
 				}
 			}
-			StringRequest request = new StringRequest(url, new Response.Listener<String>() {
+			StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 				@Override
 				public final void onResponse(String response) {
 					String afd = "上传完一次,返回的数据:" + response;
@@ -127,12 +128,12 @@ public class AutoUpPicService extends Service {
 				}
 			}) {
 				@Override
-				protected final Map<String, String> l()
+				protected final Map<String, String> getParams()
 						throws AuthFailureError {
 					return map;
 				}
 			};
-			requestQueue.a(request);
+			requestQueue.add(request);
 		}
 	}
 

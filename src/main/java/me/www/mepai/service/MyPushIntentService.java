@@ -55,8 +55,8 @@ public class MyPushIntentService extends UmengBaseIntentService {
 				NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-				builder.a(true);
-				Notification notification = builder.a();
+				builder.setAutoCancel(true);
+				Notification notification = builder.build();
 				String title = "影集";
 				String description = msg.h;
 				notification.icon = R.drawable.icon_push_title;

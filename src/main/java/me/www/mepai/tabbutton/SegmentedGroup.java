@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
+import me.www.mepai.R;
+
 /**
  * RadioGroup that styles each child as a segment: borders joined, outer corners rounded, inner
  * corners square, and the checked segment filled with the tint color.

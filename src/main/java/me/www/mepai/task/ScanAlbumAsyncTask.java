@@ -15,7 +15,7 @@ import com.uuzuche.lib_zxing.activity.b_2;
 import me.www.mepai.util.ToastUtil;
 import me.www.mepai.util.Tools;
 
-import org.apache.commons.lang3.q_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 扫描识别模块
@@ -58,9 +58,8 @@ public class ScanAlbumAsyncTask extends AsyncTask<String, Integer, Bitmap> {
             imagePath = strings[0];
         }
 
-        // When q_2.A0 returns true for the path, no decode is tried and the not-found toast
-        // follows.
-        if (q_2.A0(imagePath)) return null;
+        // An empty path skips the decode, and the not-found toast follows.
+        if (StringUtils.isEmpty(imagePath)) return null;
 
         // BitmapFactory returns null for unreadable files, which also ends in the not-found toast.
         return BitmapFactory.decodeFile(imagePath);

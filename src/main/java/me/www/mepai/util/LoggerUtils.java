@@ -3,8 +3,8 @@ package me.www.mepai.util;
 import android.os.Build;
 import android.os.Environment;
 
-import com.orhanobut.logger.d_2;
-import com.orhanobut.logger.j_2;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,7 +25,7 @@ public class LoggerUtils {
     String brand = Build.BRAND;// 手机品牌
     String version = Build.VERSION.RELEASE; // 系统版本
 
-    private d_2 fileLogAdapter;
+    private DiskLogAdapter fileLogAdapter;
 
     public void clearAllLog() {
         try {
@@ -74,11 +74,11 @@ public class LoggerUtils {
     }
 
     public void initLogger() {
-        j_2.b();
+        Logger.clearLogAdapters();
         // 有存储权限时才写入文件日志
         if (Util.hasStoragePermission()) {
-            fileLogAdapter = new d_2();
-            j_2.a(fileLogAdapter);
+            fileLogAdapter = new DiskLogAdapter();
+            Logger.addLogAdapter(fileLogAdapter);
         }
         // The result looks like "Android ,M,F,B,12": fields separated by commas, with null build
         // fields skipped.
@@ -95,7 +95,7 @@ public class LoggerUtils {
         if (Tools.NotNull(content)) {
             if (Tools.NotNull(fileLogAdapter)) {
                 // The device prefix is joined to content with no separator.
-                fileLogAdapter.a(0, "mepai", device + content);
+                fileLogAdapter.log(0, "mepai", device + content);
             }
         }
     }

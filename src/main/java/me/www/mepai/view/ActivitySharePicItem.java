@@ -120,10 +120,10 @@ public class ActivitySharePicItem extends LinearLayout {
             }
 
             Date startDate = DateUtils.stringToDate(infoBean.start_time, "yyyy-MM-dd hh:mm:ss");
-            String startTime = DateUtils.dateToString(startDate , "yyyy.MM.dd");
+            String startTime = DateUtils.formatDate(startDate , "yyyy.MM.dd");
 
             Date endDate = DateUtils.stringToDate(infoBean.end_time, "yyyy-MM-dd hh:mm:ss");
-            String endTime = DateUtils.dateToString(endDate , "yyyy.MM.dd");
+            String endTime = DateUtils.formatDate(endDate , "yyyy.MM.dd");
 
             tvDate.setText("征稿日期："+startTime+"-"+endTime);
             // Stays visible until drawPic runs or an exception is caught.

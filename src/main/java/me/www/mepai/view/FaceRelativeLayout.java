@@ -81,7 +81,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
 
         // Requires vp_contains, rl_input, btn_face, et_sendmessage, iv_image and ll_facechoose
         // among the inflated children; a missing one throws here or below.
-        emojiPages = EmojiHelper.getInstance().getEmojiGroups(context);
+        emojiPages = EmojiHelper.getInstance().getEmojiPages(context);
         viewPager = (ViewPager) findViewById(R.id.vp_contains);
         inputLayout = (RelativeLayout) findViewById(R.id.rl_input);
         faceButton = (ImageButton) findViewById(R.id.btn_face);
@@ -290,7 +290,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             if (corpusListener != null) {
                 OnCorpusSelectedListener corpusListener = this.corpusListener;
             }
-            SpannableString spannableString = EmojiHelper.getInstance().buildSpannable(getContext(), emoji.id,
+            SpannableString spannableString = EmojiHelper.getInstance().getEmojiSpan(getContext(), emoji.id,
                     emoji.character);
             inputEditText.append(spannableString);
         }
@@ -324,7 +324,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         }
 
         @Override
-        public final void b(View container, int position) {
+        public final void destroyItem(View container, int position, Object object) {
             ((ViewPager) container).removeView(views.get(position));
         }
 

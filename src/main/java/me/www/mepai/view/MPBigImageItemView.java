@@ -253,7 +253,6 @@ public class MPBigImageItemView extends ScrollView {
                     }
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import me.www.mepai.db.DBManager;
 
-import org.greenrobot.greendao.database.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * One row per id, holding how often an item was shown and clicked. The counts keep growing until
@@ -49,9 +49,9 @@ public class AdvertisementStatistics {
      */
     public static AdvertisementStatistics findAdvertisementStatisticsById(Long id) {
         return getAdvertisementStatisticsReadableDao().queryBuilder()
-                .M(AdvertisementStatisticsDao.Properties.Id.b(id))
-                .e()
-                .u();
+                .where(AdvertisementStatisticsDao.Properties.Id.eq(id))
+                .build()
+                .unique();
     }
 
     /**
@@ -60,10 +60,10 @@ public class AdvertisementStatistics {
     public static List<AdvertisementStatistics> findAdvertisementStatisticsWithCount() {
         try {
             List<AdvertisementStatistics> advertisementStatisticsList = getAdvertisementStatisticsReadableDao().queryBuilder()
-                    .N(AdvertisementStatisticsDao.Properties.ShowCount.l(0),
-                            AdvertisementStatisticsDao.Properties.ClickCount.l(0))
-                    .e()
-                    .n();
+                    .whereOr(AdvertisementStatisticsDao.Properties.ShowCount.gt(0),
+                            AdvertisementStatisticsDao.Properties.ClickCount.gt(0))
+                    .build()
+                    .list();
             return advertisementStatisticsList;
         } catch (Exception e) {
             return null;
@@ -128,13 +128,13 @@ public class AdvertisementStatistics {
     public static void updateAdvertisementStatisticsCountToZero() {
         try {
             AdvertisementStatisticsDao advertisementStatisticsDao = getAdvertisementStatisticsWritDao();
-            a_2 db = advertisementStatisticsDao.getDatabase();
-            db.a();
+            Database db = advertisementStatisticsDao.getDatabase();
+            db.beginTransaction();
             // The table and column names are written by hand here. They must match TABLENAME and
             // the column names in AdvertisementStatisticsDao.Properties.
-            db.g("UPDATE ADVERTISEMENT_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
-            db.e();
-            db.i();
+            db.execSQL("UPDATE ADVERTISEMENT_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
+            db.setTransactionSuccessful();
+            db.endTransaction();
         } catch (Exception e) {
         }
     }

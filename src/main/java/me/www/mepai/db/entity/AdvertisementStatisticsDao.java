@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps AdvertisementStatistics to the ADVERTISEMENT_STATISTICS table, keyed by the Long id stored
  * in column _id.
  */
-public class AdvertisementStatisticsDao extends a_2<AdvertisementStatistics, Long> {
+public class AdvertisementStatisticsDao extends AbstractDao<AdvertisementStatistics, Long> {
 
     public static final String TABLENAME = "ADVERTISEMENT_STATISTICS";
 
@@ -26,32 +28,32 @@ public class AdvertisementStatisticsDao extends a_2<AdvertisementStatistics, Lon
          * The first argument is the column position. It must match the column order in
          * createTable, the bind index minus one, and the cursor offset used in readEntity.
          */
-        public final static h_2 Id = new h_2(0, Long.class, "id", true, "_id");
-        public final static h_2 Type = new h_2(1, Integer.class, "type", false, "TYPE");
-        public final static h_2 Value = new h_2(2, String.class, "value", false, "VALUE");
-        public final static h_2 ShowCount = new h_2(3, Integer.class, "showCount", false, "SHOW_COUNT");
-        public final static h_2 ClickCount = new h_2(4, Integer.class, "clickCount", false, "CLICK_COUNT");
-        public final static h_2 CreateTime = new h_2(5, Date.class, "createTime", false, "CREATE_TIME");
-        public final static h_2 LastUpdateTime = new h_2(6, Date.class, "lastUpdateTime", false, "LAST_UPDATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, Integer.class, "type", false, "TYPE");
+        public final static Property Value = new Property(2, String.class, "value", false, "VALUE");
+        public final static Property ShowCount = new Property(3, Integer.class, "showCount", false, "SHOW_COUNT");
+        public final static Property ClickCount = new Property(4, Integer.class, "clickCount", false, "CLICK_COUNT");
+        public final static Property CreateTime = new Property(5, Date.class, "createTime", false, "CREATE_TIME");
+        public final static Property LastUpdateTime = new Property(6, Date.class, "lastUpdateTime", false, "LAST_UPDATE_TIME");
     }
 
 
-    public AdvertisementStatisticsDao(org.greenrobot.greendao.internal.a_2 config) {
+    public AdvertisementStatisticsDao(DaoConfig config) {
         super(config);
     }
 
-    public AdvertisementStatisticsDao(org.greenrobot.greendao.internal.a_2 config, DaoSession daoSession) {
+    public AdvertisementStatisticsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, running this against an existing schema is harmless. Without it, an
         // existing table makes the statement fail.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"ADVERTISEMENT_STATISTICS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ADVERTISEMENT_STATISTICS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TYPE\" INTEGER," + // 1: type
                 "\"VALUE\" TEXT," + // 2: value
@@ -60,17 +62,17 @@ public class AdvertisementStatisticsDao extends a_2<AdvertisementStatistics, Lon
                 "\"CREATE_TIME\" INTEGER," + // 5: createTime
                 "\"LAST_UPDATE_TIME\" INTEGER);"); // 6: lastUpdateTime
         // Add Indexes
-        db.b("CREATE UNIQUE INDEX " + constraint + "IDX_ADVERTISEMENT_STATISTICS__id ON \"ADVERTISEMENT_STATISTICS\"" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_ADVERTISEMENT_STATISTICS__id ON \"ADVERTISEMENT_STATISTICS\"" +
                 " (\"_id\" ASC);");
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, dropping a table that does not exist fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ADVERTISEMENT_STATISTICS\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -78,42 +80,42 @@ public class AdvertisementStatisticsDao extends a_2<AdvertisementStatistics, Lon
      * rather than bound.
      */
     @Override
-    protected final void bindValues(c_2 stmt, AdvertisementStatistics entity) {
-        stmt.g();
+    protected final void bindValues(DatabaseStatement stmt, AdvertisementStatistics entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.d(1, id);
+            stmt.bindLong(1, id);
         }
 
         Integer type = entity.getType();
         if (type != null) {
-            stmt.d(2, type);
+            stmt.bindLong(2, type);
         }
 
         String value = entity.getValue();
         if (value != null) {
-            stmt.b(3, value);
+            stmt.bindString(3, value);
         }
 
         Integer showCount = entity.getShowCount();
         if (showCount != null) {
-            stmt.d(4, showCount);
+            stmt.bindLong(4, showCount);
         }
 
         Integer clickCount = entity.getClickCount();
         if (clickCount != null) {
-            stmt.d(5, clickCount);
+            stmt.bindLong(5, clickCount);
         }
 
         Date createTime = entity.getCreateTime();
         if (createTime != null) {
-            stmt.d(6, createTime.getTime());
+            stmt.bindLong(6, createTime.getTime());
         }
 
         Date lastUpdateTime = entity.getLastUpdateTime();
         if (lastUpdateTime != null) {
-            stmt.d(7, lastUpdateTime.getTime());
+            stmt.bindLong(7, lastUpdateTime.getTime());
         }
     }
 

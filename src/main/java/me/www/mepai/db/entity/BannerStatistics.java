@@ -5,7 +5,7 @@ import java.util.List;
 
 import me.www.mepai.db.DBManager;
 
-import org.greenrobot.greendao.database.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Same layout and rules as AdvertisementStatistics, stored in BANNER_STATISTICS. The save methods
@@ -49,9 +49,9 @@ public class BannerStatistics {
      */
     public static BannerStatistics findBannerStatisticsById(Long id) {
         return getBannerStatisticsReadableDao().queryBuilder()
-                .M(BannerStatisticsDao.Properties.Id.b(id))
-                .e()
-                .u();
+                .where(BannerStatisticsDao.Properties.Id.eq(id))
+                .build()
+                .unique();
     }
 
     /**
@@ -60,10 +60,10 @@ public class BannerStatistics {
     public static List<BannerStatistics> findBannerStatisticsWithCount() {
         try {
             List<BannerStatistics> advertisementStatisticsList = getBannerStatisticsReadableDao().queryBuilder()
-                    .N(BannerStatisticsDao.Properties.ShowCount.l(0),
-                            BannerStatisticsDao.Properties.ClickCount.l(0))
-                    .e()
-                    .n();
+                    .whereOr(BannerStatisticsDao.Properties.ShowCount.gt(0),
+                            BannerStatisticsDao.Properties.ClickCount.gt(0))
+                    .build()
+                    .list();
             return advertisementStatisticsList;
         } catch (Exception e) {
             return null;
@@ -132,13 +132,13 @@ public class BannerStatistics {
     public static void updateBannerStatisticsCountToZero() {
         try {
             BannerStatisticsDao bannerStatisticsDao = getBannerStatisticsWritDao();
-            a_2 db = bannerStatisticsDao.getDatabase();
-            db.a();
+            Database db = bannerStatisticsDao.getDatabase();
+            db.beginTransaction();
             // These hand-written names must match the table and column names in
             // BannerStatisticsDao.
-            db.g("UPDATE BANNER_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
-            db.e();
-            db.i();
+            db.execSQL("UPDATE BANNER_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
+            db.setTransactionSuccessful();
+            db.endTransaction();
         } catch (Exception e) {
         }
     }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import org.greenrobot.greendao.BaseDao;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO mapping StartingUpScreenStatistics entities to the STARTING_UP_SCREEN_STATISTICS table,
  * keyed by the Long id stored in "_id".
  */
-public class StartingUpScreenStatisticsDao extends BaseDao<StartingUpScreenStatistics, Long> {
+public class StartingUpScreenStatisticsDao extends AbstractDao<StartingUpScreenStatistics, Long> {
 
     public static final String TABLENAME = "STARTING_UP_SCREEN_STATISTICS";
 
@@ -56,7 +56,7 @@ public class StartingUpScreenStatisticsDao extends BaseDao<StartingUpScreenStati
         // One prefix serves both the table and the index statement, so with ifNotExists true both
         // carry IF NOT EXISTS.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"STARTING_UP_SCREEN_STATISTICS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"STARTING_UP_SCREEN_STATISTICS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TYPE\" INTEGER," + // 1: type
                 "\"VALUE\" TEXT," + // 2: value
@@ -66,7 +66,7 @@ public class StartingUpScreenStatisticsDao extends BaseDao<StartingUpScreenStati
                 "\"LAST_UPDATE_TIME\" INTEGER);"); // 6: lastUpdateTime
         // The index name and its ON clause repeat the table name; keep them in step if the table
         // is renamed.
-        db.b("CREATE UNIQUE INDEX " + constraint + "IDX_STARTING_UP_SCREEN_STATISTICS__id" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_STARTING_UP_SCREEN_STATISTICS__id" +
                 " ON \"STARTING_UP_SCREEN_STATISTICS\"" +
                 " (\"_id\" ASC);");
     }
@@ -74,7 +74,7 @@ public class StartingUpScreenStatisticsDao extends BaseDao<StartingUpScreenStati
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STARTING_UP_SCREEN_STATISTICS\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -198,41 +198,41 @@ public class StartingUpScreenStatisticsDao extends BaseDao<StartingUpScreenStati
     protected final void bindValues(DatabaseStatement stmt, StartingUpScreenStatistics entity) {
         // Same parameter indexes and null skipping as the SQLiteStatement overload above; change
         // both together.
-        stmt.g();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.d(1, id);
+            stmt.bindLong(1, id);
         }
  
         Integer type = entity.getType();
         if (type != null) {
-            stmt.d(2, type);
+            stmt.bindLong(2, type);
         }
  
         String value = entity.getValue();
         if (value != null) {
-            stmt.b(3, value);
+            stmt.bindString(3, value);
         }
  
         Integer showCount = entity.getShowCount();
         if (showCount != null) {
-            stmt.d(4, showCount);
+            stmt.bindLong(4, showCount);
         }
  
         Integer clickCount = entity.getClickCount();
         if (clickCount != null) {
-            stmt.d(5, clickCount);
+            stmt.bindLong(5, clickCount);
         }
  
         java.util.Date createTime = entity.getCreateTime();
         if (createTime != null) {
-            stmt.d(6, createTime.getTime());
+            stmt.bindLong(6, createTime.getTime());
         }
  
         java.util.Date lastUpdateTime = entity.getLastUpdateTime();
         if (lastUpdateTime != null) {
-            stmt.d(7, lastUpdateTime.getTime());
+            stmt.bindLong(7, lastUpdateTime.getTime());
         }
     }
     

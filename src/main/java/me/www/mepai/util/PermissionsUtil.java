@@ -1,0 +1,43 @@
+package me.www.mepai.util;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import me.www.mepai.MPApplication;
+import me.www.mepai.activity.LoginActivity;
+import me.www.mepai.interfaces.PermissionsCallback;
+
+/**
+ * Login checks of the city and coupon screens: true when a user is logged in, otherwise the login
+ * screen is opened and false returned.
+ */
+public class PermissionsUtil {
+
+    public static boolean checkLoginPermissions(Activity activity) {
+        if (MPApplication.getInstance().getUser_2() != null) {
+            return true;
+        }
+        MPLoginUtils.getInstance().startLoginActivity(activity, new Intent(activity, LoginActivity.class));
+        return false;
+    }
+
+    /** As above; the callback hears onPermissionGranted once the login has succeeded. */
+    public static boolean checkLoginPermissions(Activity activity, final PermissionsCallback callback) {
+        if (checkLoginPermissions(activity)) {
+            return true;
+        }
+        final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity);
+        manager.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                manager.unregisterReceiver(this);
+                callback.onPermissionGranted();
+            }
+        }, new IntentFilter("me.mepai.me.user.login.success.intent.action.receiver"));
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for ShareSDK's ShareContentCustomizeCallback (library not served): edits what is shared
+// to one platform.
+package cn.sharesdk.onekeyshare;
+
+import cn.sharesdk.framework.Platform;
+
+public interface ShareContentCustomizeCallback {
+    void onShare(Platform platform, Platform.ShareParams paramsToShare);
+}

@@ -1,0 +1,38 @@
+// Stand-in for hongyang's TagAdapter (com.zhy flowlayout-lib, not served): the tags' data and views
+// for a TagFlowLayout.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+
+    private final List<T> datas;
+    TagFlowLayout layout;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas;
+    }
+
+    public int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    public T getItem(int position) {
+        return datas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public void onSelected(int position, View view) {
+    }
+
+    public void unSelected(int position, View view) {
+    }
+
+    /** Rebuilds the tag views of the layout that shows this adapter. */
+    public void notifyDataChanged() {
+        if (layout != null) layout.changeAdapter();
+    }
+}
