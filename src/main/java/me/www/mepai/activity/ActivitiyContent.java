@@ -40,7 +40,7 @@ import me.www.mepai.adapter.ActivityContentAdapter;
 import me.www.mepai.base.BaseActivity;
 import me.www.mepai.util.CacheUtil;
 import me.www.mepai.util.ToastUtil;
-import me.www.mepai.util.NetworkUtil;
+import me.www.mepai.util.Tools;
 import me.www.mepai.http.ResponseListener;
 import me.www.mepai.http.res.ResActivity;
 import me.www.mepai.http.res.ResActivityFans;
@@ -373,7 +373,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
                         String timeLog = activity.time_status+"..............活动的报名时间是否结束";
                         if(activity.time_status == 0) {
                             ToastUtil.show("活动报名时间结束");
-                        } else if (!NetworkUtil.isConnected(getApplicationContext())) {
+                        } else if (!Tools.isNetworkConnected(getApplicationContext())) {
                             ToastUtil.show("请检查您的网络是否开启");
                         } else {
                             upButton.setText("正在审核");

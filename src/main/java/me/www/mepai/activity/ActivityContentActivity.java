@@ -63,8 +63,8 @@ import me.www.mepai.util.CacheUtil;
 import me.www.mepai.util.EmojiHelper;
 import me.www.mepai.util.FaceParser;
 import me.www.mepai.util.ImageLoadTask;
-import me.www.mepai.util.ImageUtil;
-import me.www.mepai.util.NetworkUtil;
+import me.www.mepai.util.ImageLoader;
+import me.www.mepai.util.Tools;
 import me.www.mepai.util.ToastUtil;
 import me.www.mepai.component.view.CircleImageView;
 import me.www.mepai.view.EmojiPageView;
@@ -517,7 +517,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 }
                 break;
             case R.id.fabiao:
-                if (NetworkUtil.isDisconnected(context)){
+                if (!Tools.isNetworkConnected(context)){
                     ToastUtil.show("网络连接异常,请检查网络");
                     return;
                 }
@@ -754,7 +754,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                         ActivityContentActivity.this.startActivity(intent);
                     }
                 });
-                ImageUtil.loadImage(this, "http://img.photoapp.example/" + userInfo.user_avatar, headerImage);
+                ImageLoader.display(this, "http://img.photoapp.example/" + userInfo.user_avatar, headerImage);
                 nameText.setText(userInfo.user_name);
                 timeText.setText(data.data.ctime);
                 addWorkImages();
@@ -804,7 +804,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                             }
 
                             final ResSquareTalk.Data.User_list user_list = list.get(position);
-                            ImageUtil.loadImage(ActivityContentActivity.this, "http://img.photoapp.example/" + list.get(position).user_avatar, holder.avatar);
+                            ImageLoader.display(ActivityContentActivity.this, "http://img.photoapp.example/" + list.get(position).user_avatar, holder.avatar);
 
                             holder.nameText.setText(user_list.user_name);
                             holder.timeText.setText(user_list.create_format_time);
@@ -877,7 +877,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                             holder.nameText.setText(data_list.user_name);
                             holder.signText.setText(data_list.descr);
                             holder.timeText.setText(data_list.create_format_time);
-                            ImageUtil.loadImage(ActivityContentActivity.this, "http://img.photoapp.example/" + list.get(position).user_avatar, holder.avatar);
+                            ImageLoader.display(ActivityContentActivity.this, "http://img.photoapp.example/" + list.get(position).user_avatar, holder.avatar);
 
                             holder.avatar.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -123,7 +123,7 @@ public class CityReadingActivity extends BaseActivity implements XListView.IXLis
         tag_id = getIntent().getStringExtra(TAG_ID);
         title.setText(city_name);
         list = new ArrayList<CityReadingBean>();
-        adapter = new CityReadingItemAdapter(CityReadingActivity.this, list);
+        adapter = new CityReadingItemAdapter(list);
         lv.setAdapter(adapter);
         lv.setPullRefreshEnable(true);
         lv.setPullLoadEnable(true);

@@ -107,7 +107,7 @@ public class CityTagActivity extends BaseActivity implements XListView.IXListVie
         // A missing city_name extra is null, and string concatenation then shows "null/全部摄影".
         title.setText(city_name + "/全部摄影");
         list = new ArrayList<CityTagBean>();
-        adapter = new CityTagItemAdapter(CityTagActivity.this, list);
+        adapter = new CityTagItemAdapter(list, CityTagActivity.this);
         lv.setAdapter(adapter);
         lv.setPullRefreshEnable(true);
         lv.setPullLoadEnable(true);
@@ -211,7 +211,7 @@ public class CityTagActivity extends BaseActivity implements XListView.IXListVie
                 // checkLoginPermissions returns true.
                 if (userInfo == null || userInfo.getUid() <= 0) {
                     if (PermissionsUtil.checkLoginPermissions(this)) {
-                        CreateTagActivity.startCreateTagActivity(CityTagActivity.this, 0, city_name, 0);
+                        CreateTagActivity.startCreateTagActivity(CityTagActivity.this);
                     }
                 }
                 break;

@@ -26,7 +26,7 @@ class CityUserClickListener implements View.OnClickListener {
         UserInfoBean userInfo = new SPTool<UserInfoBean>().getObject(activity, UserInfoBean.class, KeyConst.USER_INFO);
         if (userInfo == null || userInfo.getUid() <= 0) {
             if (PermissionsUtil.checkLoginPermissions(activity)) {
-                CreateTagActivity.startCreateTagActivity(activity,0,activity.city_name,0);
+                CreateTagActivity.startCreateTagActivity(activity);
             }
 
         } else {

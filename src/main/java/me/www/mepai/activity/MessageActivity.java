@@ -56,7 +56,7 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
     @Override
     protected final void initView() {
         setContentView(R.layout.activity_message);
-        userInfo = (ResUserInfo) aCache.get("ResUserInfo");
+        userInfo = (ResUserInfo) aCache.getAsObject("ResUserInfo");
         refreshList = (PullToRefreshListView) findViewById(R.id.activity_message_lv);
         backLayout = (RelativeLayout) findViewById(R.id.fragment_back_rl);
         titleText = (TextView) findViewById(R.id.fragment_title_tv);
@@ -71,21 +71,21 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
         String str = "入口:" + from;
         if ("me".equals(from)) {
             tabType = 0;
-            ResMessageAtMe res = (ResMessageAtMe) aCache.get(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=at_me_list");
+            ResMessageAtMe res = (ResMessageAtMe) aCache.getAsObject(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=at_me_list");
             if (res != null) {
                 progressBar.setVisibility(View.GONE);
                 showAtMeList(res);
             }
         } else if ("like".equals(from)) {
             tabType = 2;
-            ResMessageLikeMe resLikeMe = (ResMessageLikeMe) aCache.get(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=digg_me_list");
+            ResMessageLikeMe resLikeMe = (ResMessageLikeMe) aCache.getAsObject(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=digg_me_list");
             if (resLikeMe != null) {
                 progressBar.setVisibility(View.GONE);
                 showLikeList(resLikeMe);
             }
         } else if ("comment".equals(from)) {
             tabType = 1;
-            ResMessageTalkMe resTalk = (ResMessageTalkMe) aCache.get(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=comment_me_list");
+            ResMessageTalkMe resTalk = (ResMessageTalkMe) aCache.getAsObject(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=comment_me_list");
             if (resTalk != null) {
                 progressBar.setVisibility(View.GONE);
                 showTalkList(resTalk);

@@ -30,7 +30,7 @@ import me.www.mepai.R;
 import me.www.mepai.application.MyApplication;
 import me.www.mepai.base.BaseActivity;
 import me.www.mepai.util.ImageLoader;
-import me.www.mepai.util.NetworkUtil;
+import me.www.mepai.util.Tools;
 import me.www.mepai.util.ToastUtil;
 import me.www.mepai.http.ResponseListener;
 import me.www.mepai.http.res.ResUserInfo;
@@ -75,7 +75,7 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
     @Override
     protected final void initView() {
         setContentView(R.layout.activity_modifyinfo);
-        userInfo = (ResUserInfo) aCache.get("ResUserInfo");
+        userInfo = (ResUserInfo) aCache.getAsObject("ResUserInfo");
         findViewById(R.id.fragment_share).setVisibility(View.GONE);
         backLayout = (RelativeLayout) findViewById(R.id.fragment_back_rl);
         titleText = (TextView) findViewById(R.id.fragment_title_tv);
@@ -101,8 +101,8 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
         nicknameText.setText(userInfo.data.user_name);
         introText.setText(userInfo.data.user_intro);
         MyApplication.getInstance();
-        ImageLoader.loadImage(context, "http://images.photoapp.example/" + userInfo.data.user_avatar, headerImage);
-        ImageLoader.loadImage(ModifyInfoActivity.this, "http://images.photoapp.example/" + userInfo.data.user_avatar, headerImage);
+        ImageLoader.display(context, "http://images.photoapp.example/" + userInfo.data.user_avatar, headerImage);
+        ImageLoader.display(ModifyInfoActivity.this, "http://images.photoapp.example/" + userInfo.data.user_avatar, headerImage);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
                     hideKeyboard(nicknameEdit);
                     break;
                 }
-                if (!NetworkUtil.isNetworkAvailable(context)) {
+                if (!Tools.isNetworkConnected(context)) {
                     ToastUtil.show("请检查您的网络是否连接");
                     nicknameOkButton.setEnabled(true);
                     break;
@@ -200,7 +200,7 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
                     hideKeyboard(introEdit);
                     break;
                 }
-                if (!NetworkUtil.isNetworkAvailable(context)) {
+                if (!Tools.isNetworkConnected(context)) {
                     ToastUtil.show("请检查您的网络是否连接");
                     introOkButton.setEnabled(true);
                     break;

@@ -49,6 +49,9 @@ public class OpusDetailsActivity extends BaseActivity {
     public void goneLLComment() {
     }
 
+    public void showDialog(int position, Event work) {
+    }
+
     public void showCommentEditInput(String target, String commentId, boolean reply) {
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import me.www.mepai.BaseActivity;
+import me.www.mepai.entity.Event;
 
 /**
  * A user's space. Callers open it with the extra "uid" (and "nickName"); the page itself is not in
@@ -19,10 +20,10 @@ public class SomeoneSpaceNewActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    /**
-     * Called when one of the page's work comments is deleted; the page (and its count) is not in the
-     * code.
-     */
+    // A work's comment dialog and comment count belong to the page, which is not in the code.
+    public void showDialog(Event work) {
+    }
+
     public void deleteCommentCount() {
     }
 }

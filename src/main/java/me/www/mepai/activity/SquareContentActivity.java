@@ -67,8 +67,8 @@ import me.www.mepai.util.CacheUtil;
 import me.www.mepai.util.EmojiHelper;
 import me.www.mepai.util.FaceParser;
 import me.www.mepai.util.ImageLoader;
-import me.www.mepai.util.NetworkUtil;
-import me.www.mepai.util.PhotoLoadTask;
+import me.www.mepai.util.Tools;
+import me.www.mepai.util.ImageLoadTask;
 import me.www.mepai.util.ToastUtil;
 import me.www.mepai.component.view.CircleImageView;
 import me.www.mepai.view.EmojiPageView;
@@ -128,7 +128,7 @@ public class SquareContentActivity extends BaseActivity implements
 	protected boolean emojiInserted;
 	protected boolean loadingMore = false;
 	protected boolean diggPending = true;
-	private List<PhotoLoadTask> photoTasks = new ArrayList<>();
+	private List<ImageLoadTask> photoTasks = new ArrayList<>();
 	private List<ResSquareDigg.Data.User_list> diggUsers = new ArrayList<>();
 
 	@Override
@@ -455,7 +455,7 @@ public class SquareContentActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.fabiao:// 评论-发表
-			if (!NetworkUtil.isConnected(context)) {
+			if (!Tools.isNetworkConnected(context)) {
 				ToastUtil.show("网络连接异常,请检查网络");
 				break;
 			}
@@ -646,8 +646,8 @@ public class SquareContentActivity extends BaseActivity implements
 							String s = item.comment_info.content;
 							SpannableStringBuilder ssb = new SpannableStringBuilder(s + " ");
 							FaceParser parser = FaceParser.getInstance();
-							SpannableStringBuilder emo = parser.applyStyles(parser.parseMentions(ssb, context), context);
-							SpannableStringBuilder smiley = FaceParser.parseEmoticons(emoticonList,emo,context);
+							SpannableStringBuilder emo = parser.parseTopics(parser.parseMentions(ssb, context), context);
+							SpannableStringBuilder smiley = FaceParser.parseEmoji(emoticonList,emo,context);
 							holder.contentText.setText(smiley);
 							holder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
 							holder.headerImage.setOnClickListener(new View.OnClickListener() {
@@ -774,7 +774,7 @@ public class SquareContentActivity extends BaseActivity implements
 			picLayout.addView(iv, lp);
 			String url = "http://photo-app.cdn.example/"
 					+ datas.data.photo_list.get(i).photo_url + suffix;
-			PhotoLoadTask task = new PhotoLoadTask(iv, width);
+			ImageLoadTask task = new ImageLoadTask(iv, width);
 			task.execute(url);
 			photoTasks.add(task);
 			iv.setTag(i);
@@ -878,7 +878,7 @@ public class SquareContentActivity extends BaseActivity implements
 			deleteDialog = null;
 		}
 		
-		PhotoLoadTask task;
+		ImageLoadTask task;
 		for (int i = 0; i < photoTasks.size(); i++) {
 			task = photoTasks.get(i);
 			if (!task.isCancelled()) {

@@ -695,9 +695,9 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 					String content = item.comment_info.content;
 					SpannableStringBuilder ssb = new SpannableStringBuilder(content + " ");
 					FaceParser parser = FaceParser.getInstance();
-					ssb = parser.parseEmoji(ssb, mContext);
+					ssb = parser.parseMentions(ssb, mContext);
 					ssb = parser.parseLinks(ssb, mContext);
-					ssb = FaceParser.parseMentions(emoList, ssb, mContext);
+					ssb = FaceParser.parseEmoji(emoList, ssb, mContext);
 					holder.content.setText(ssb);
 					holder.content.setMovementMethod(LinkMovementMethod.getInstance());
 					setUserClick(holder.header, item.user_id);

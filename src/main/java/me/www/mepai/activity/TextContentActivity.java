@@ -59,7 +59,7 @@ import me.www.mepai.util.CacheUtil;
 import me.www.mepai.util.EmojiHelper;
 import me.www.mepai.util.FaceParser;
 import me.www.mepai.util.ImageLoader;
-import me.www.mepai.util.NetworkUtil;
+import me.www.mepai.util.Tools;
 import me.www.mepai.util.ToastUtil;
 import me.www.mepai.http.ResponseListener;
 import me.www.mepai.http.res.ResSquareDigg;
@@ -136,7 +136,7 @@ public class TextContentActivity extends BaseActivity
     @Override
     @SuppressLint("InflateParams")
     protected final void initView() {
-        userInfo = (ResUserInfo) aCache.b("ResUserInfo");
+        userInfo = (ResUserInfo) aCache.getAsObject("ResUserInfo");
         setContentView(R.layout.activity_context_text);
         //标题栏
         backLayout = (RelativeLayout) findViewById(R.id.fragment_back_rl);
@@ -433,7 +433,7 @@ public class TextContentActivity extends BaseActivity
                 }
                 break;
             case R.id.fabiao:
-                if (!NetworkUtil.isConnected(context)) {
+                if (!Tools.isNetworkConnected(context)) {
                     ToastUtil.show("网络连接异常,请检查网络");
                     return;
                 }

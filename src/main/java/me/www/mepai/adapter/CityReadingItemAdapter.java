@@ -103,7 +103,7 @@ public class CityReadingItemAdapter extends BaseAdapter {
 				GlideApp.with(parent.getContext()).load("https://images.photos.example" + articleBean.cover + "!720w.jpg").centerCrop().into(holder.img);
 			}
 			//头像设置
-			if(Tools.NotNull(articleBean.user.is_ident)&&articleBean.user.is_ident!=0){
+			if(Tools.NotNull(articleBean.user.is_ident)&&!"0".equals(articleBean.user.is_ident)){
 				holder.avaterLevel.setVisibility(View.VISIBLE);
 				if (Tools.NotNull(articleBean.user.ident_type)){
 					int type1= articleBean.user.ident_type;

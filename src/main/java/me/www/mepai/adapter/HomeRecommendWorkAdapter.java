@@ -446,7 +446,7 @@ public class HomeRecommendWorkAdapter extends BaseAdapter {
 
             // A non-empty score string hides the people count, overriding what updateScoreCount
             // set.
-            String score = nhr.feedShowScoreString(mContext);
+            CharSequence score = nhr.feedShowScoreString(mContext);
             if (Tools.NotNull(score)) {
                 if (Tools.NotNull(mViewHolder.mCWorkScorePeopleTV)) {
                     mViewHolder.mCWorkScorePeopleTV.setVisibility(View.GONE);
@@ -470,7 +470,7 @@ public class HomeRecommendWorkAdapter extends BaseAdapter {
                     mSomeoneSpaceNewActivity.storagePermissionTask(new PermissionsCallback() {
                         @Override
                         public void onPermissionGranted() {
-                            DialogUtils.showWorkShareDialog(mSomeoneSpaceNewActivity, works.get(postion), names, imgRes, new OnItemClickListener<String>() {
+                            DialogUtils.showWorkShareDialog(mSomeoneSpaceNewActivity, works.get(postion), names, imgRes, new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id, boolean isGone, String s) {
                                     switch (position) {
@@ -563,7 +563,7 @@ public class HomeRecommendWorkAdapter extends BaseAdapter {
                         public void onPermissionGranted() {
                             // Same share flow as the personal-space branch, hosted by the
                             // fragment's activity.
-                            DialogUtils.showWorkShareDialog(mFindHomeFragment.getActivity(), works.get(postion), names, imgRes, new OnItemClickListener<String>() {
+                            DialogUtils.showWorkShareDialog(mFindHomeFragment.getActivity(), works.get(postion), names, imgRes, new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id, boolean isGone, String s) {
                                     switch (position) {

@@ -1177,7 +1177,7 @@ public class HomeWorkAdapter extends BaseAdapter {
                                     if (MPApplication.getInstance().getAppTopActivity() instanceof BaseActivity) {
                                         BaseActivity activity = (BaseActivity) MPApplication.getInstance().getAppTopActivity();
                                         activity.showTips(workScroeString, R.mipmap.icon_info_success);
-                                        works.get(position).works.my_scored = workScroe;
+                                        works.get(position).works.my_scored = String.valueOf(workScroe);
                                         // score_count must be numeric; it is incremented by one on
                                         // every successful score.
                                         works.get(position).works.score_count = String.valueOf(Integer.valueOf(works.get(position).works.score_count) + 1);
@@ -1200,7 +1200,7 @@ public class HomeWorkAdapter extends BaseAdapter {
                             if (MPApplication.getInstance().getAppTopActivity() instanceof BaseActivity) {
                                 BaseActivity activity = (BaseActivity) MPApplication.getInstance().getAppTopActivity();
                                 activity.showTips(workScroeString, R.mipmap.icon_info_success);
-                                works.get(position).works.my_scored = workScroe;
+                                works.get(position).works.my_scored = String.valueOf(workScroe);
                                 works.get(position).works.score_count = String.valueOf(Integer.valueOf(works.get(position).works.score_count) + 1);
                                 works.get(position).works.is_score = 1;
                                 updateScoreCount(works.get(position).works, holder);

@@ -1091,7 +1091,7 @@ public class MySpaceNewFragment extends BaseFragment {
                 if (MPApplication.getInstance().getUser_2() == null) {
                     Tools.resetLoginInfo(getContext());
                     return;
-                } else if (!SharedSaveUtils.getInstance(getActivity()).getBoolean("app_push_image_ing", false).booleanValue() && this.is_click) {
+                } else if (!SharedSaveUtils.getInstance(getActivity()).getBoolean("app_push_image_ing", false) && this.is_click) {
                     this.is_click = false;
                     PostServer.getInstance(getActivity()).netGet(160041, new ClientRes(), "/v5/check-in", this);
                     return;

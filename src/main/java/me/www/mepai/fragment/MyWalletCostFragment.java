@@ -118,7 +118,7 @@ public class MyWalletCostFragment extends BaseFragment implements XListView.IXLi
 			return;
 		}
 		WalletIncomeCostBean bean = list.get(position);
-		User user = MPApplication.getInstance().getUser();
+		User user = MPApplication.getInstance().getUser_2();
 		// Without a user or an access token, login info is reset and no screen opens.
 		if (user == null || Tools.isEmpty(user.access_token)) {
 			Tools.resetLoginInfo(getContext());

@@ -48,9 +48,9 @@ public class AutoReceiveMsgSerice extends Service {
 	public void onCreate() {
 		super.onCreate();
 		requestQueue = Volley.newRequestQueue(this);
-		dataStore = DataCache.getInstance(this);
+		dataStore = DataCache.get(this);
 		gson = new Gson();
-		final ResUserInfo userInfo = (ResUserInfo) dataStore.get("ResUserInfo");
+		final ResUserInfo userInfo = (ResUserInfo) dataStore.getAsObject("ResUserInfo");
 		params = new HashMap<String, String>();
 		params.put("access_token", userInfo.data.access_token);
 		startPolling();

@@ -51,11 +51,11 @@ public class AutoUpPicService extends Service {
 
 	@Override
 	public void onCreate() {
-		dataStore = DataCache.getInstance(this);
+		dataStore = DataCache.get(this);
 		prefs = new PrefsHelper(this);
 		display = ((WindowManager) this.getSystemService(WINDOW_SERVICE))
 				.getDefaultDisplay();
-		upPicBean = (UpPicBean) dataStore.get("UpPicBean");
+		upPicBean = (UpPicBean) dataStore.getAsObject("UpPicBean");
 		gson = new Gson();
 		requestQueue = Volley.newRequestQueue(this);
 		sendBroadcastMessage("正在上传");

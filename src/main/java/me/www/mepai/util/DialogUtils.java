@@ -1834,7 +1834,7 @@ public class DialogUtils {
         count = 0;
 
         try {
-            User user = MPApplication.getInstance().getCurrentUser();
+            User user = MPApplication.getInstance().getUser_2();
             tvNickname.setText(user.nickname);
 
             GlideApp.with(context).load("https://images.app.example" + user.avatar + "!170x170.jpg")

@@ -703,7 +703,7 @@ public class Util {
     public static void updateScore(Event event, RelativeLayout linearLayout, TextView textView,Context ctx){
 
         if(!Tools.NotNull(event)) return ;
-        User user =  MPApplication.getInstance().getUser();
+        User user =  MPApplication.getInstance().getUser_2();
         boolean isSelf = Tools.NotNull(user) && ( user.id == Integer.parseInt(event.uid) );
         // Size 10 is set first so that a view left at 13 by an earlier call is reset.
         textView.setTextSize(10);
