@@ -568,6 +568,62 @@ public class BaseActivity extends AppCompatActivity implements MPBroadCastAction
         }
     }
 
+    private static final com.yanzhenjie.nohttp.rest.RequestQueue LIST_QUEUE = com.yanzhenjie.nohttp.NoHttp.newRequestQueue();
+    private boolean listRequestsRegistered;
+    private android.app.ProgressDialog progceesDialog;
+
+    /**
+     * Sends one of the screen's list requests (built by NoHttpUtils). Its answer comes to this
+     * screen's onStart, onSucceed or onFailed and onFinish, unless unRegister was called meanwhile;
+     * the progress dialog closes when it finishes. The response type only names the screen's parse
+     * type.
+     */
+    public <T> void request(Class<?> responseType, com.yanzhenjie.nohttp.rest.Request<T> request) {
+        listRequestsRegistered = true;
+        LIST_QUEUE.add(0, request, new OnResponseListener<T>() {
+            @Override
+            public void onStart(int what) {
+                if (listRequestsRegistered) BaseActivity.this.onStart(what);
+            }
+
+            @Override
+            public void onSucceed(int what, Response<T> response) {
+                if (listRequestsRegistered) BaseActivity.this.onSucceed(what, response);
+            }
+
+            @Override
+            public void onFailed(int what, Response<T> response) {
+                if (listRequestsRegistered) BaseActivity.this.onFailed(what, response);
+            }
+
+            @Override
+            public void onFinish(int what) {
+                closeProgceesDialog();
+                if (listRequestsRegistered) BaseActivity.this.onFinish(what);
+            }
+        });
+    }
+
+    /**
+     * Stops the answers of requests sent with request from reaching this screen (called in onPause).
+     */
+    public void unRegister() {
+        listRequestsRegistered = false;
+        closeProgceesDialog();
+    }
+
+    public void showProgceesDialog() {
+        if (progceesDialog == null) {
+            progceesDialog = new android.app.ProgressDialog(this);
+            progceesDialog.setMessage("正在加载");
+        }
+        progceesDialog.show();
+    }
+
+    private void closeProgceesDialog() {
+        if (progceesDialog != null && progceesDialog.isShowing()) progceesDialog.dismiss();
+    }
+
     /**
      * Shows a short tip with an icon above its text (e.g. the score-success tip of the work lists).
      */

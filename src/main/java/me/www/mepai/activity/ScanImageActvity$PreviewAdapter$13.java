@@ -13,14 +13,14 @@ class ScanImageActvity$PreviewAdapter$13 implements PhotoViewAttacher.OnPhotoTap
         this$1 = adapter;
     }
 
-    @Override
     public void onOutsidePhotoTap() {
         OmasStub.omasVoid(2391, new Object[]{this});
     }
 
     /**
      * x and y are fractions of the shown image, from 0 to 1, so a tap at its centre gives 0.5,
-     * 0.5. Taps beyond the image go to onOutsidePhotoTap instead.
+     * 0.5. The served PhotoView (1.2.4) has no outside-tap callback, so onOutsidePhotoTap is not
+     * called.
      */
     @Override
     public void onPhotoTap(View view, float x, float y) {

@@ -13,7 +13,6 @@ class ScanImageActvity$PreviewAdapter$17 implements PhotoViewAttacher.OnPhotoTap
         this$1 = adapter;
     }
 
-    @Override
     public void onOutsidePhotoTap() {
         OmasStub.omasVoid(3509, new Object[]{this});
     }

@@ -131,7 +131,7 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 	private List<String> emoList;
 	
 	@Override
-	protected final void setListener() {
+	protected final void initData() {
 		commentInput.addTextChangedListener(this);
 		backLayout.setOnClickListener(this);
 		nextView.setOnClickListener(this);

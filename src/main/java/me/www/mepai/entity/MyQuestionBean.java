@@ -85,6 +85,7 @@ public class MyQuestionBean {
             public String recommend_time;
             public String create_time;
             public String update_time;
+            public String comment_count;
             public DataBean data;
 
 

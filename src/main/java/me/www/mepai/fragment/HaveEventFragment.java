@@ -55,6 +55,10 @@ public class HaveEventFragment extends BaseFragment implements XListView.IXListV
         return R.layout.fragment_event;
     }
 
+    @Override
+    public void onClick(View v) {
+    }
+
     private TextView mNodata;
     private XListView mListView;
 

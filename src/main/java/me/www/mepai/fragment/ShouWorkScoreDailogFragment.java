@@ -47,13 +47,17 @@ public class ShouWorkScoreDailogFragment extends DialogFragment {
 
                     @Override
                     public void onSucceed(int what, Response response) {
-                        ClientReq req = GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
-                        }.getType());
-                        if ("100001".equals(req.code)) {
-                            listener.scoreSucess(number, "评分成功");
-                        } else {
-                            ToastUtil.showToast(activity, req.message);
-                            if ("100002".equals(req.code)) Tools.resetLoginInfo(activity);
+                        try {
+                            ClientReq req = GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
+                            }.getType());
+                            if ("100001".equals(req.code)) {
+                                listener.scoreSucess(number, "评分成功");
+                            } else {
+                                ToastUtil.showToast(activity, req.message);
+                                if ("100002".equals(req.code)) Tools.resetLoginInfo(activity);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 

@@ -1,7 +1,7 @@
 package me.www.mepai.interfaces;
 
 /**
- * Actions of the app's local broadcasts, for the classes that send or receive them.
+ * Marks the classes that send or receive the app's local broadcasts.
  */
 public interface MPBroadCastAction {
 }
