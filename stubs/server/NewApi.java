@@ -21,6 +21,10 @@ import static server.OldApi.m;
  */
 class NewApi {
 
+    /** The paths that need a logged-in user (accesstoken header). */
+    private static final List<String> AUTHED = Arrays.asList("/v2/profile/token", "/goms/user/login-log",
+            "/v1/profile/focus", "/v5/reading/like", "/v2/coupon/receive");
+
     private final Store s;
 
     NewApi(Store s) {
@@ -39,6 +43,7 @@ class NewApi {
             return ok(Arrays.asList("www.photoapp.example", "m.photoapp.example", "app.photoapp.example", "mp"));
         }
         if (p.equals("/v2/coupon")) return coupons(r, me);
+        if (!AUTHED.contains(p)) return null;
         if (me == null) return fail("100002", "登录已过期，请重新登录");
         if (p.equals("/v2/profile/token")) {
             me.deviceToken = r.get("device_token");

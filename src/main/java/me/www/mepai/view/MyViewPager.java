@@ -27,9 +27,4 @@ public class MyViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         return false;
     }
-
-    @Override
-    public void setCurrentItem(int item) {
-        super.setCurrentItem(item, false);
-    }
 }

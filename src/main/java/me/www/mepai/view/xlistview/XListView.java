@@ -181,7 +181,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     invokeOnScrolling();
                 }
                 break;
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastY = -1;
                 if (getFirstVisiblePosition() == 0 && enablePullRefresh && !pullRefreshing
                         && getHeaderHeight() > headerContentHeight) {
