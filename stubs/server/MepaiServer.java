@@ -31,7 +31,7 @@ public class MepaiServer implements HttpHandler {
 
     /** One request: path, parameters (query and url-encoded form body merged), headers. */
     public static class Req {
-        public String path, host;
+        public String path;
         public final Map<String, String> p = new HashMap<String, String>();
         public final Map<String, String> headers = new HashMap<String, String>();
 
@@ -96,8 +96,6 @@ public class MepaiServer implements HttpHandler {
         try {
             Req r = new Req();
             r.path = ex.getRequestURI().getPath();
-            String orig = ex.getRequestHeaders().getFirst(LocalHosts.HOST_HEADER);
-            r.host = orig != null ? orig : ex.getRequestHeaders().getFirst("Host");
             for (Map.Entry<String, java.util.List<String>> h : ex.getRequestHeaders().entrySet()) {
                 r.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
             }
@@ -133,7 +131,7 @@ public class MepaiServer implements HttpHandler {
     private byte[] upload(String path) {
         synchronized (store) {
             for (Store.Attach a : store.attaches) {
-                if (path.endsWith("/upload/" + a.id + a.ext) && a.bytes != null) return a.bytes;
+                if (path.contains("/upload/" + a.id + a.ext) && a.bytes != null) return a.bytes;
             }
         }
         return PNG;

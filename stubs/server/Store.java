@@ -116,7 +116,7 @@ public class Store {
     public String latestDescr = "1.修复已知问题\n2.优化上传速度";
     private int nextId = 1000;
 
-    /** Fixed seed time (2024-05-01 10:00 local), so seeded lists read the same every run. */
+    /** Fixed seed time (2024-05-01 02:00 UTC), so seeded lists read the same every run. */
     static final long T0 = 1714528800L;
 
     Store() {
