@@ -4,5 +4,5 @@
 set -e
 cd "$(dirname "$0")"
 mvn -q install -DskipTests
-MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g --add-opens java.base/java.io=ALL-UNNAMED}" mvn -q -pl app exec:java -Dexec.mainClass=me.www.mepai.Start \
+MAVEN_OPTS="$MAVEN_OPTS -Xmx3g --add-opens java.base/java.io=ALL-UNNAMED -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote" mvn -q -pl app exec:java -Dexec.mainClass=me.www.mepai.Start \
   -Dexec.classpathScope=test -Dexec.args="$*" -Dstart.out="$PWD/out"
