@@ -33,10 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    private static String[] arguments = new String[0];
-
     public static void main(String[] args) {
-        arguments = args;
+        // The test runs in Robolectric's own class loader, so the arguments travel as a property.
+        System.setProperty("start.args", String.join("\n", args));
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = JUnitCore.runClasses(Start.class);
         for (Failure failure : result.getFailures()) {
@@ -47,6 +46,8 @@ public class Start {
 
     @Test
     public void open() throws Exception {
+        String joined = System.getProperty("start.args", "");
+        String[] arguments = joined.isEmpty() ? new String[0] : joined.split("\n");
         MepaiServer server = MepaiServer.start();
         LocalHosts.install(server.port());
         String name = arguments.length > 0 ? arguments[0] : "activity.SplashActivity";

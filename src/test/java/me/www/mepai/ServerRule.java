@@ -1,0 +1,90 @@
+package me.www.mepai;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import me.www.mepai.entity.User;
+import me.www.mepai.http.res.ResUserInfo;
+import me.www.mepai.util.DataCache;
+import me.www.mepai.util.PrefsHelper;
+import server.LocalHosts;
+import server.MepaiServer;
+import server.Store;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: runs the server replacement for each test and points the app's hosts at it; logs a
+ * seeded user in the way each version of the app keeps its login; waits for answers to arrive.
+ */
+public class ServerRule extends ExternalResource {
+    private MepaiServer server;
+
+    @Override
+    protected void before() {
+        server = MepaiServer.start();
+        LocalHosts.install(server.port());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public Store store() {
+        return server.store();
+    }
+
+    /** The older version: the cached ResUserInfo and the isLogin flag. */
+    public ResUserInfo loginOld(int uid) {
+        Context context = RuntimeEnvironment.getApplication();
+        Store.User user = store().user(uid);
+        String json = "{\"status\":1,\"data\":{\"user_id\":\"" + uid + "\",\"user_name\":\"" + user.name
+                + "\",\"access_token\":\"" + store().tokenOf(uid) + "\"}}";
+        ResUserInfo info = new Gson().fromJson(json, ResUserInfo.class);
+        DataCache.get(context).put("ResUserInfo", info);
+        new PrefsHelper(context).putBoolean("isLogin", true);
+        return info;
+    }
+
+    /** The current version: the application's user with its access token. */
+    public User loginNew(int uid) {
+        User user = new User();
+        user.id = uid;
+        user.nickname = store().user(uid).name;
+        user.access_token = store().tokenOf(uid);
+        MPApplication.getInstance().setUser(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (answers come from worker threads), at most 10 s. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("condition not met in time", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper for a while, for requests whose answers change nothing that can be waited on. */
+    public static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
