@@ -31,7 +31,7 @@ public class MepaiServer implements HttpHandler {
 
     /** One request: path, parameters (query and url-encoded form body merged), headers. */
     public static class Req {
-        public String path;
+        public String path, method;
         public final Map<String, String> p = new HashMap<String, String>();
         public final Map<String, String> headers = new HashMap<String, String>();
 
@@ -96,6 +96,7 @@ public class MepaiServer implements HttpHandler {
         try {
             Req r = new Req();
             r.path = ex.getRequestURI().getPath();
+            r.method = ex.getRequestMethod();
             for (Map.Entry<String, java.util.List<String>> h : ex.getRequestHeaders().entrySet()) {
                 r.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
             }

@@ -23,7 +23,8 @@ class NewApi {
 
     /** The paths that need a logged-in user (accesstoken header). */
     private static final List<String> AUTHED = Arrays.asList("/v2/profile/token", "/goms/user/login-log",
-            "/v1/profile/focus", "/v5/reading/like", "/v2/coupon/receive");
+            "/v1/profile/focus", "/v5/reading/like", "/v2/coupon/receive", "/v1/works/comment", "/v2/works/delete-comment",
+            "/v1/notification/comment/work");
 
     private final Store s;
 
@@ -43,6 +44,9 @@ class NewApi {
             return ok(Arrays.asList("www.photoapp.example", "m.photoapp.example", "app.photoapp.example", "mp"));
         }
         if (p.equals("/v2/coupon")) return coupons(r, me);
+        // a work's comments and likers (fragment.WorkDetailCommentFragment, WorkDetailLikeFragment)
+        if (p.equals("/v1/works/commentlist")) return workComments(r, me);
+        if (p.equals("/v1/works/up") && "GET".equals(r.method)) return workUps(r);
         if (!AUTHED.contains(p)) return null;
         if (me == null) return fail("100002", "登录已过期，请重新登录");
         if (p.equals("/v2/profile/token")) {
@@ -65,6 +69,46 @@ class NewApi {
             if (rd == null) return fail("200001", "文章不存在");
             if (!rd.ups.remove(me.id)) rd.ups.add(me.id);
             return ok(m("is_up", rd.ups.contains(me.id) ? 1 : 0, "up_count", rd.ups.size()));
+        }
+        if (p.equals("/v1/works/comment")) {
+            Store.Work w = s.work(OldApi.num(r.get("works_id")));
+            if (w == null) return fail("200001", "作品不存在");
+            if (r.get("content").trim().isEmpty()) return fail("200001", "评论内容不能为空");
+            Store.Comment to = comment(OldApi.num(r.get("reply")));
+            Store.Comment c = new Store.Comment();
+            c.id = s.newId();
+            c.workId = w.id;
+            c.uid = me.id;
+            c.content = r.get("content");
+            c.toUid = to != null ? to.uid : w.uid;
+            c.toCommentId = to != null ? to.id : 0;
+            c.time = Store.now();
+            s.comments.add(c);
+            return ok(m("id", "" + c.id), "评论成功");
+        }
+        if (p.equals("/v2/works/delete-comment")) {
+            Store.Comment c = comment(OldApi.num(r.get("comment_id")));
+            if (c == null) return fail("200001", "评论不存在");
+            if (c.uid != me.id) return fail("200001", "只能删除自己的评论");
+            s.comments.remove(c);
+            return ok(null, "删除成功");
+        }
+        if (p.equals("/v1/notification/comment/work")) {
+            // comments of others on my works, and replies to my comments, newest first
+            List<Object> rows = new ArrayList<Object>();
+            for (int i = s.comments.size() - 1; i >= 0; i--) {
+                Store.Comment c = s.comments.get(i);
+                Store.Work w = s.work(c.workId);
+                if (c.uid == me.id || (w.uid != me.id && c.toUid != me.id)) continue;
+                Store.Comment to = comment(c.toCommentId);
+                User u = s.user(c.uid);
+                rows.add(m("id", "" + c.id, "uid", "" + u.id, "works_id", "" + w.id, "reply", "" + c.id,
+                        "reply_id", to != null ? "" + to.id : "", "reply_content", to != null ? to.content : "",
+                        "reply_nickname", to != null ? s.user(to.uid).name : "", "cover", "/" + w.photos.get(0),
+                        "avatar", "/" + u.avatar, "nickname", u.name, "content", c.content, "create_time", Store.fmt(c.time),
+                        "deleted", 0, "read", "1", "type", 0, "is_ident", 0, "ident_type", 0));
+            }
+            return ok(page(rows, r));
         }
         if (p.equals("/v2/coupon/receive")) {
             Coupon c = null;
@@ -172,6 +216,36 @@ class NewApi {
                 "cover", "/cover/" + u.id + ".jpg", "introduce", u.descr, "resume", u.descr, "level", u.level,
                 "is_master", u.isMaster, "is_ident", 0, "ident_title", "", "ident_type", 0,
                 "is_followed", me != null && me.follows.containsKey(u.id) ? 1 : 0, "honor", new ArrayList<Object>());
+    }
+
+    /** A work's comments, oldest first, as Event.EventCommentBean. */
+    private Object workComments(MepaiServer.Req r, User me) {
+        List<Object> rows = new ArrayList<Object>();
+        for (Store.Comment c : s.comments) {
+            if (!r.get("works_id").equals("" + c.workId)) continue;
+            rows.add(m("id", "" + c.id, "works_id", "" + c.workId, "uid", "" + c.uid, "content", c.content,
+                    "create_time", Store.fmt(c.time), "reply", "" + c.toCommentId, "user", person(s.user(c.uid), me)));
+        }
+        return ok(page(rows, r));
+    }
+
+    /** Who liked a work, latest first, as WorkUpListBean. */
+    private Object workUps(MepaiServer.Req r) {
+        Store.Work w = s.work(OldApi.num(r.get("works_id")));
+        List<Object> rows = new ArrayList<Object>();
+        if (w != null) {
+            for (int uid : w.diggs.keySet()) {
+                User u = s.user(uid);
+                rows.add(0, m("id", "" + u.id, "sn", "" + (100000 + u.id), "nickname", u.name, "avatar", u.avatar,
+                        "is_ident", 0, "ident_type", 0));
+            }
+        }
+        return ok(m("total_rows", rows.size(), "per_num", 20, "current", Math.max(1, r.num("page", 1)), "items", page(rows, r)));
+    }
+
+    private Store.Comment comment(int id) {
+        for (Store.Comment c : s.comments) if (c.id == id) return c;
+        return null;
     }
 
     private Reading reading(int id) {

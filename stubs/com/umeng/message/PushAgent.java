@@ -22,4 +22,7 @@ public class PushAgent {
 
     public void setPushIntentServiceClass(Class<?> clazz) {
     }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+    }
 }

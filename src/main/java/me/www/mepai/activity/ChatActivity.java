@@ -237,8 +237,9 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
                     } else {
                         loadMoreView.setVisibility(TextView.GONE);
                     }
-                    messages.addAll(messageDetail.data.message_detail_list);
-                    Collections.reverse(messages);
+                    // 每页新消息在前:倒序后放到已有(更新的)消息之前
+                    Collections.reverse(messageDetail.data.message_detail_list);
+                    messages.addAll(0, messageDetail.data.message_detail_list);
 
                     if (adapter == null) {
                         adapter = new ChatMessageAdapter(messages, messageDetail.data.message_info, this);

@@ -91,7 +91,7 @@ public class CityReadingActivity extends BaseActivity implements XListView.IXLis
      * @param city_name 城市名称
      * @param tagId 标签id
      */
-    public static void startCityReadingActivity(Context context, String city_id, String city_name, String tagId) {
+    public static void startCityReadingActivity(Context context, String city_name, String city_id, String tagId) {
         Intent intent = new Intent(context, CityReadingActivity.class);
         intent.putExtra(CITY_ID, city_id);
         intent.putExtra(CITY_NAME, city_name);

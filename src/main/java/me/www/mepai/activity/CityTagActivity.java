@@ -82,7 +82,7 @@ public class CityTagActivity extends BaseActivity implements XListView.IXListVie
      * @param city_id  城市id
      * @param city_name 城市名称
      */
-    public static void startCityTagActivity(Context context, String city_id, String city_name) {
+    public static void startCityTagActivity(Context context, String city_name, String city_id) {
         Intent intent = new Intent(context, CityTagActivity.class);
         intent.putExtra(CITY_ID, city_id);
         intent.putExtra(CITY_NAME, city_name);

@@ -76,7 +76,7 @@ public class CityUserActivity extends BaseActivity implements XListView.IXListVi
      * @param city_id  城市id
      * @param city_name 城市名称
      */
-    public static void startCityUserActivity(Context context, String city_id, String city_name) {
+    public static void startCityUserActivity(Context context, String city_name, String city_id) {
         Intent intent = new Intent(context, CityUserActivity.class);
         intent.putExtra(CITY_ID, city_id);
         intent.putExtra(CITY_NAME, city_name);
@@ -102,7 +102,7 @@ public class CityUserActivity extends BaseActivity implements XListView.IXListVi
         title.setText(city_name + "/全部用户");
 
         list = new ArrayList<FragmentCityBean.UsersBean>();
-        adapter = new CityUserAdapter(CityUserActivity.this, list);
+        adapter = new CityUserAdapter(CityUserActivity.this, list, true);
         lv.setAdapter(adapter);
         lv.setPullRefreshEnable(true);
         lv.setPullLoadEnable(true);

@@ -404,7 +404,7 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
         }
         if(submitting){
             ToastUtil.show("提交失败,请重试");
-            dismissPhotoDialog();
+            closeDialog();
         }
     }
 

@@ -44,12 +44,11 @@ public class PicViewActivity extends BaseActivity {
 				str = "成功:" + message.arg1;
 				if (viewPager != null) {
 					ImageView imageView = (ImageView) viewPager
-							.getChildAt(message.arg1);
+							.findViewWithTag(message.arg1);
 					Bitmap bitmap = (Bitmap) message.obj;
 					if (bitmap != null && imageView != null) {
-						// The tag holds the page position set in instantiateItem. The bitmap is
-						// drawn only when the child at index arg1 carries that same position;
-						// otherwise the loading placeholder is shown.
+						// The tag holds the page position set in instantiateItem; the page is
+						// looked up by it, as the pager's child order is not the page order.
 						if ((Integer) imageView.getTag() == message.arg1) {
 							imageView.setImageBitmap(bitmap);
 						} else {

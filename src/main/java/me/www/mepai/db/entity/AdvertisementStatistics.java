@@ -135,6 +135,8 @@ public class AdvertisementStatistics {
             db.execSQL("UPDATE ADVERTISEMENT_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
             db.setTransactionSuccessful();
             db.endTransaction();
+            // The SQL bypasses the session's cached rows, which would otherwise keep the old counts.
+            getAdvertisementStatisticsReadableDao().detachAll();
         } catch (Exception e) {
         }
     }

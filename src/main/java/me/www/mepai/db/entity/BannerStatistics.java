@@ -139,6 +139,8 @@ public class BannerStatistics {
             db.execSQL("UPDATE BANNER_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
             db.setTransactionSuccessful();
             db.endTransaction();
+            // The SQL bypasses the session's cached rows, which would otherwise keep the old counts.
+            getBannerStatisticsReadableDao().detachAll();
         } catch (Exception e) {
         }
     }

@@ -1,0 +1,214 @@
+package com.ralvotro.multiphotopicker.view;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.format.Formatter;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralvotro.multiphotopicker.model.ImageBucket;
+import com.ralvotro.multiphotopicker.model.ImageItem;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import me.www.mepai.R;
+import me.www.mepai.ServerRule;
+import me.www.mepai.activity.PublishActivity;
+import me.www.mepai.util.DataCache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageChooseActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** The device's media store: image rows {_id, _data, bucket_id, bucket_display_name, date_modified}. */
+    public static class FakeMediaStore extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<Object[]>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            List<Object[]> sorted = new ArrayList<Object[]>(rows);
+            if ((MediaStore.Images.Media.DATE_MODIFIED + " DESC").equals(sortOrder)) Collections.reverse(sorted);
+            List<String> columns = Arrays.asList(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            MatrixCursor c = new MatrixCursor(projection);
+            for (Object[] row : sorted) {
+                Object[] out = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) out[i] = row[columns.indexOf(projection[i])];
+                c.addRow(out);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Oldest first: Screenshots 1 and Camera 2, 3, 4, file i being i KB. */
+    @Before
+    public void seedAlbums() throws IOException {
+        FakeMediaStore.rows.clear();
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        for (int i = 1; i <= 4; i++) {
+            File f = new File(dir, "IMG_" + i + ".jpg");
+            FileOutputStream out = new FileOutputStream(f);
+            out.write(new byte[i * 1024]);
+            out.close();
+            FakeMediaStore.rows.add(new Object[]{"" + i, f.getPath(), i > 1 ? "b1" : "b2", i > 1 ? "Camera" : "Screenshots"});
+        }
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+    }
+
+    private static String sizeOf(int... kb) {
+        long sum = 0;
+        for (int k : kb) sum += k * 1024;
+        return Formatter.formatFileSize(RuntimeEnvironment.getApplication(), sum);
+    }
+
+    private static Intent albumPicked(int canAdd, int row) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageBucketChooseActivity.class);
+        intent.putExtra("can_add_image_size", canAdd);
+        ImageBucketChooseActivity buckets = Robolectric.buildActivity(ImageBucketChooseActivity.class, intent).setup().get();
+        ListView list = (ListView) buckets.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(row), row, row);
+        assertTrue(buckets.isFinishing());
+        shadowOf(buckets).getNextStartedActivityForResult();
+        return shadowOf(buckets).getNextStartedActivity();
+    }
+
+    private static List<String> ids(List<ImageItem> items) {
+        List<String> r = new ArrayList<String>();
+        for (ImageItem i : items) r.add(i.imageId);
+        return r;
+    }
+
+    @Test
+    public void picksPhotosFromAnAlbumAndHandsThemToPublishing() {
+        server.loginOld(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageBucketChooseActivity.class);
+        intent.putExtra("can_add_image_size", 2);
+        ImageBucketChooseActivity buckets = Robolectric.buildActivity(ImageBucketChooseActivity.class, intent).setup().get();
+        ListView list = (ListView) buckets.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Camera", ((ImageBucket) list.getAdapter().getItem(0)).bucketName);
+        assertEquals("Screenshots", ((ImageBucket) list.getAdapter().getItem(1)).bucketName);
+
+        Intent chosen = albumPicked(2, 0);
+        assertEquals(ImageChooseActivity.class.getName(), chosen.getComponent().getClassName());
+        assertEquals("Camera", chosen.getStringExtra("buck_name"));
+        assertEquals(2, chosen.getIntExtra("can_add_image_size", 0));
+
+        ImageChooseActivity a = Robolectric.buildActivity(ImageChooseActivity.class, chosen).setup().get();
+        assertEquals("Camera", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        GridView grid = (GridView) a.findViewById(R.id.gridview);
+        List<ImageItem> shown = new ArrayList<ImageItem>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) shown.add((ImageItem) grid.getAdapter().getItem(i));
+        assertEquals(Arrays.asList("2", "3", "4"), ids(shown));
+        Button next = (Button) a.findViewById(R.id.finish_btn);
+        assertEquals("下一步(0/2)", next.getText().toString());
+
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 2, 2);
+        assertEquals("下一步(2/2)", next.getText().toString());
+        assertEquals(sizeOf(2, 4), ((TextView) a.findViewById(R.id.sum)).getText().toString());
+        grid.performItemClick(null, 1, 1);
+        assertEquals("最多选择9张图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown.get(1).isSelected);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("下一步(1/2)", next.getText().toString());
+        assertEquals(sizeOf(4), ((TextView) a.findViewById(R.id.sum)).getText().toString());
+
+        next.performClick();
+        assertEquals(PublishActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        List<ImageItem> handed = (List<ImageItem>) DataCache.get(a).getAsObject("IntentConstants.EXTRA_IMAGE_LIST");
+        assertEquals(Collections.singletonList("4"), ids(handed));
+    }
+
+    @Test
+    public void previewKeepsOnlyThePhotosItSendsBack() {
+        ImageChooseActivity a = Robolectric.buildActivity(ImageChooseActivity.class, albumPicked(9, 0)).setup().get();
+        Button preview = (Button) a.findViewById(R.id.yulan);
+        preview.performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        GridView grid = (GridView) a.findViewById(R.id.gridview);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 1, 1);
+        preview.performClick();
+        ShadowActivity.IntentForResult zoom = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(ImageZoomActivity.class.getName(), zoom.intent.getComponent().getClassName());
+        assertEquals(11, zoom.requestCode);
+        assertEquals(0, zoom.intent.getIntExtra("current_img_position", -1));
+        ImageItem kept = new ImageItem();
+        kept.imageId = "3";
+        ArrayList<ImageItem> back = new ArrayList<ImageItem>(Collections.singletonList(kept));
+        shadowOf(a).receiveResult(zoom.intent, 11, new Intent().putExtra("mDataList", back));
+        assertFalse(((ImageItem) grid.getAdapter().getItem(0)).isSelected);
+        assertTrue(((ImageItem) grid.getAdapter().getItem(1)).isSelected);
+        assertEquals(sizeOf(3), ((TextView) a.findViewById(R.id.sum)).getText().toString());
+    }
+
+    @Test
+    public void backAndTheAlbumButtonGoToTheAlbumList() {
+        ImageChooseActivity a = Robolectric.buildActivity(ImageChooseActivity.class, albumPicked(9, 1)).setup().get();
+        assertEquals("Screenshots", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(ImageBucketChooseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        ImageChooseActivity b = Robolectric.buildActivity(ImageChooseActivity.class).setup().get();
+        assertEquals("请选择", ((TextView) b.findViewById(R.id.title)).getText().toString());
+        b.findViewById(R.id.action).performClick();
+        assertEquals(ImageBucketChooseActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+}

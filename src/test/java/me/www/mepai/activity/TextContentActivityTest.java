@@ -1,0 +1,62 @@
+package me.www.mepai.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import me.www.mepai.R;
+import me.www.mepai.ServerRule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextContentActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    static void dump(View v, String ind) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    void run(String id, String table) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextContentActivity.class).putExtra("id", id).putExtra("table", table);
+        TextContentActivity a = Robolectric.buildActivity(TextContentActivity.class, intent).setup().get();
+        ServerRule.settle(1500);
+        ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+        System.out.println("count " + lv.getAdapter().getCount());
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) dump(lv.getAdapter().getView(i, null, lv), "#" + i + " ");
+        ((EditText) a.findViewById(R.id.pinglun)).setText("好看");
+        a.findViewById(R.id.fabiao).performClick();
+        ServerRule.settle(1000);
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " count " + lv.getAdapter().getCount());
+        ((View) a.findViewById(R.id.fragment_title_next)).performClick();
+        ShadowAlertDialog d = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        System.out.println("items " + java.util.Arrays.toString(d.getItems()));
+        d.clickOnItem(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        ServerRule.settle(1000);
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " finished " + a.isFinishing() + " work " + server.store().work(Integer.parseInt(id)));
+    }
+
+    @Test
+    public void explore() throws Exception {
+        server.loginOld(1);
+        run("1", "squgrouppic");
+        run("4", "activitygrouppic");
+    }
+}
