@@ -47,6 +47,17 @@ class NewApi {
         // a work's comments and likers (fragment.WorkDetailCommentFragment, WorkDetailLikeFragment)
         if (p.equals("/v1/works/commentlist")) return workComments(r, me);
         if (p.equals("/v1/works/up") && "GET".equals(r.method)) return workUps(r);
+        // all readings, newest first (fragment.HomeArticleFragment)
+        if (p.equals("/v6/reading/index")) {
+            List<Object> rows = new ArrayList<Object>();
+            for (Reading rd : s.readings) {
+                rows.add(m("id", "" + rd.id, "uid", "" + rd.uid, "title", rd.title, "cover", rd.cover, "content", rd.content,
+                        "is_recommend", "0", "read_count", "" + rd.reads, "up_count", "" + rd.ups.size(), "comment_count", "" + rd.comments,
+                        "create_time", Store.fmt(rd.time), "user", person(s.user(rd.uid), me),
+                        "is_up", me != null && rd.ups.contains(me.id) ? 1 : 0, "in_favorites", 0));
+            }
+            return ok(page(rows, r));
+        }
         if (!AUTHED.contains(p)) return null;
         if (me == null) return fail("100002", "登录已过期，请重新登录");
         if (p.equals("/v2/profile/token")) {

@@ -8,12 +8,15 @@ import com.google.gson.Gson;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import me.www.mepai.db.DBManager;
 import me.www.mepai.entity.User;
 import me.www.mepai.http.res.ResUserInfo;
 import me.www.mepai.util.DataCache;
 import me.www.mepai.util.PrefsHelper;
+import me.www.mepai.util.SharedSaveUtils;
 import server.LocalHosts;
 import server.MepaiServer;
 import server.Store;
@@ -29,7 +32,12 @@ public class ServerRule extends ExternalResource {
     private MepaiServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        // The app keeps its cache folder, preferences and database in statics bound to the first
+        // test's application; each test starts with its own.
+        clearStatic(DataCache.class, "instance");
+        clearStatic(SharedSaveUtils.class, "sharedPreferences");
+        clearStatic(DBManager.class, "mInstance");
         server = MepaiServer.start();
         LocalHosts.install(server.port());
     }
@@ -37,6 +45,12 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     public Store store() {

@@ -37,7 +37,6 @@ import me.www.mepai.R;
 import me.www.mepai.adapter.FriendListAdapter;
 import me.www.mepai.base.BaseActivity;
 import me.www.mepai.util.CacheUtil;
-import me.www.mepai.util.TaskExecutor;
 import me.www.mepai.util.ToastUtil;
 import me.www.mepai.http.ResponseListener;
 import me.www.mepai.http.res.ResIsBinding;
@@ -255,7 +254,8 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
         final int size = friend.data.group_list.size();
         friendCountText.setText("共有" + size + "位通讯录好友");
 
-        TaskExecutor.getInstance().execute(new Runnable() {
+        // 在主线程填好列表再交给adapter,ListView才会显示这些行
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 friendList.clear();

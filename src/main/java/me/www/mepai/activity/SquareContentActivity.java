@@ -690,7 +690,7 @@ public class SquareContentActivity extends BaseActivity implements
 				String sizeInfo = "清理集合完毕,看集合的大小"+diggUsers.size();
 				if (diggAdapter == null) {
 					diggAdapter = new BaseListAdapter<ResSquareDigg.Data.User_list>(
-							diggData.data.user_list, context) {
+							diggUsers, context) {
 						@Override
 						public View getView(int position,View convertView,ViewGroup parent) {
 							DiggHolder holder;

@@ -644,6 +644,7 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 			//评论数据回来
 			emptyView.setVisibility(View.GONE);
 			talkData = gson.fromJson(json, ResSquareTalk.class);
+			talkAdapter = null;
 			if (talkData.data.user_list.size() == 0) {
 				emptyView.setText("谈谈你的感想吧^_^");
 			} else {

@@ -645,10 +645,10 @@ public class TextContentActivity extends BaseActivity
         }
         if ("212".equals(errorId)) {
             loadingBar.setVisibility(View.GONE);
-            if (tabMode == TYPE_LIKE && diggUsers == null || diggUsers.size() == 0) {
+            if (tabMode == TYPE_LIKE && (diggUsers == null || diggUsers.size() == 0)) {
                 emptyText.setVisibility(View.VISIBLE);
                 emptyText.setText("欣赏就点喜欢吧^_^");
-            } else if (tabMode == TYPE_TALK && talkUsers == null || talkUsers.size() == 0) {
+            } else if (tabMode == TYPE_TALK && (talkUsers == null || talkUsers.size() == 0)) {
                 emptyText.setVisibility(View.VISIBLE);
                 emptyText.setText("谈谈你的感想吧^_^");
             } else {

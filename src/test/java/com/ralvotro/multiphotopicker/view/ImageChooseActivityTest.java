@@ -143,6 +143,8 @@ public class ImageChooseActivityTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Camera", ((ImageBucket) list.getAdapter().getItem(0)).bucketName);
         assertEquals("Screenshots", ((ImageBucket) list.getAdapter().getItem(1)).bucketName);
+        buckets.findViewById(R.id.action).performClick();
+        assertEquals(PublishActivity.class.getName(), shadowOf(buckets).getNextStartedActivity().getComponent().getClassName());
 
         Intent chosen = albumPicked(2, 0);
         assertEquals(ImageChooseActivity.class.getName(), chosen.getComponent().getClassName());

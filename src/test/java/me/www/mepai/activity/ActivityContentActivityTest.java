@@ -1,6 +1,8 @@
 package me.www.mepai.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,9 +19,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,35 +34,104 @@ public class ActivityContentActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    private ActivityContentActivity open(int uid, String id) throws Exception {
+        server.loginOld(uid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContentActivity.class).putExtra("id", id);
+        final ActivityContentActivity a = Robolectric.buildActivity(ActivityContentActivity.class, intent).setup().get();
+        ServerRule.await(() -> a.findViewById(R.id.pb).getVisibility() == View.GONE);
+        return a;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static ListView talk(Activity a) {
+        return (ListView) a.findViewById(R.id.activity_text_talk_lv);
     }
 
     @Test
-    public void explore() throws Exception {
-        server.loginOld(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContentActivity.class).putExtra("id", "4");
-        ActivityContentActivity a = Robolectric.buildActivity(ActivityContentActivity.class, intent).setup().get();
-        ServerRule.settle(1500);
-        dump(a.getWindow().getDecorView(), "");
-        ListView talk = (ListView) a.findViewById(R.id.activity_text_talk_lv);
-        System.out.println("talk " + talk.getAdapter().getCount());
-        dump(talk.getAdapter().getView(0, null, talk), "");
-        ((EditText) a.findViewById(R.id.pinglun)).setText("好看");
-        a.findViewById(R.id.fabiao).performClick();
-        ServerRule.settle(1000);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " talk " + talk.getAdapter().getCount());
+    public void opensWorkWithItsCommentsAndLikes() throws Exception {
+        final ActivityContentActivity a = open(1, "4");
+        ServerRule.await(() -> talk(a).getAdapter() != null && "1".equals(text(a, R.id.item_activity_square_like)));
+        assertEquals("摄影师小王", text(a, R.id.item_activity_square_name));
+        assertEquals("城市夜景", text(a, R.id.activity_text_activity_name));
+        assertEquals("夜景参赛作品", text(a, R.id.activity_text_content));
+        assertEquals("夜景很漂亮 ", text(talk(a).getAdapter().getView(0, null, talk(a)), R.id.item_activity_text_talk_tv));
         a.findViewById(R.id.item_activity_square_like_rl).performClick();
         ListView digg = (ListView) a.findViewById(R.id.activity_text_digg_lv);
-        System.out.println("digg vis " + digg.getVisibility() + " " + (digg.getAdapter() == null ? -1 : digg.getAdapter().getCount()));
+        assertEquals(View.VISIBLE, digg.getVisibility());
+        assertEquals("阿杰", text(digg.getAdapter().getView(0, null, digg), R.id.item_showlist_name));
+    }
+
+    @Test
+    public void addingACommentReloadsTheList() throws Exception {
+        final ActivityContentActivity a = open(3, "4");
+        ServerRule.await(() -> talk(a).getAdapter() != null);
+        ((EditText) a.findViewById(R.id.pinglun)).setText("构图不错");
+        a.findViewById(R.id.fabiao).performClick();
+        ServerRule.await(() -> talk(a).getAdapter().getCount() == 2);
+        assertEquals("发表评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("构图不错 ", text(talk(a).getAdapter().getView(0, null, talk(a)), R.id.item_activity_text_talk_tv));
+        assertEquals("", text(a, R.id.pinglun));
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        ActivityContentActivity c = open(3, "4");
+        int before = server.store().comments.size();
+        c.findViewById(R.id.fabiao).performClick();
+        ServerRule.settle(300);
+        assertEquals("请先输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().comments.size());
+    }
+
+    @Test
+    public void pictureOpensTheViewerAtItsPosition() throws Exception {
+        ActivityContentActivity a = open(1, "4");
+        ((ViewGroup) a.findViewById(R.id.activity_text_pic_lv)).getChildAt(1).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PicViewActivity.class.getName(), next.getComponent().getClassName());
+        Bundle url = next.getBundleExtra("url");
+        assertEquals(Arrays.asList("http://img.photoapp.example/photo/4_1.jpg", "http://img.photoapp.example/photo/4_2.jpg"), url.getStringArrayList("uri"));
+        assertEquals(1, next.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void ownerDeletesTheWork() throws Exception {
+        ActivityContentActivity a = open(1, "4");
         a.findViewById(R.id.fragment_title_next).performClick();
-        ShadowAlertDialog d = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
-        System.out.println("items " + java.util.Arrays.toString(d.getItems()));
-        d.clickOnItem(1);
+        ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("删除", menu.getItems()[1].toString());
+        menu.clickOnItem(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        ServerRule.settle(1000);
-        System.out.println("finished " + a.isFinishing() + " work " + server.store().work(4));
+        ServerRule.await(a::isFinishing);
+        assertNull(server.store().work(4));
+        assertEquals(1, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void othersCanOnlyReport() throws Exception {
+        ActivityContentActivity a = open(2, "4");
+        a.findViewById(R.id.fragment_title_next).performClick();
+        assertEquals(1, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+    }
+
+    @Test
+    public void workWithoutCommentsAsksForOne() throws Exception {
+        final ActivityContentActivity a = open(2, "6");
+        ServerRule.await(() -> a.findViewById(R.id.activity_text_empty).getVisibility() == View.VISIBLE);
+        assertEquals("谈谈你的感想吧^_^", text(a, R.id.activity_text_empty));
+    }
+
+    @Test
+    public void deletedWorkSaysSo() throws Exception {
+        ActivityContentActivity a = open(2, "99");
+        assertEquals("该作品被删除了", text(a, R.id.error_tv));
+        assertTrue(a.findViewById(R.id.error_tv).getVisibility() == View.VISIBLE);
     }
 }

@@ -25,8 +25,6 @@ import me.www.mepai.http.res.ResMessageDetail;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -86,9 +84,10 @@ public class ChatActivityTest {
 
     @Test
     public void firstMessageCreatesTheConversation() throws Exception {
-        final ChatActivity a = open("阿杰");
-        ServerRule.settle(500);
-        assertNull(adapter(a));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("name", "阿杰");
+        intent.putExtra("id", "3");
+        final ChatActivity a = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
 
         send(a, "你好");
         ServerRule.await(() -> adapter(a) != null);

@@ -16,7 +16,6 @@ import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +55,7 @@ public class CityUserActivityTest {
     public void followButtonFollowsOnTheServer() throws Exception {
         server.loginNew(4);
         CityUserActivity a = open("北京", "110100");
-        TextView follow = (TextView) row(a, 2).findViewById(R.id.iv_active_item_add);
-        follow.performClick();
+        row(a, 2).findViewById(R.id.iv_active_item_add).performClick();
         ServerRule.await(() -> server.store().user(4).follows.containsKey(3));
         ServerRule.await(() -> a.list.get(2).is_followed == 1);
     }

@@ -1,6 +1,5 @@
 package me.www.mepai.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;

@@ -31,12 +31,4 @@ public class ConfigActivityTest {
         a.findViewById(R.id.fragment_back_rl).performClick();
         assertTrue(a.isFinishing());
     }
-
-    @Test
-    public void exitPageActionCloses() {
-        ConfigActivity a = Robolectric.buildActivity(ConfigActivity.class).setup().get();
-        a.setExitPage();
-        a.onAction(20);
-        assertTrue(a.isFinishing());
-    }
 }

@@ -1,6 +1,9 @@
 package me.www.mepai.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
+import server.Store;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,37 +33,108 @@ public class SquareContentActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    private SquareContentActivity open(int uid, String id, String table) throws Exception {
+        server.loginOld(uid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareContentActivity.class)
+                .putExtra("id", id).putExtra("table", table);
+        final SquareContentActivity a = Robolectric.buildActivity(SquareContentActivity.class, intent).setup().get();
+        ServerRule.await(() -> a.findViewById(R.id.pb).getVisibility() == View.GONE);
+        return a;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static ListView talk(Activity a) {
+        return (ListView) a.findViewById(R.id.activity_text_talk_lv);
     }
 
     @Test
-    public void explore() throws Exception {
-        server.loginOld(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareContentActivity.class).putExtra("id", "1").putExtra("table", "squgrouppic");
-        SquareContentActivity a = Robolectric.buildActivity(SquareContentActivity.class, intent).setup().get();
-        ServerRule.settle(1500);
-        dump(a.getWindow().getDecorView(), "");
-        ListView talk = (ListView) a.findViewById(R.id.activity_text_talk_lv);
-        System.out.println("talk " + talk.getAdapter().getCount());
-        ((EditText) a.findViewById(R.id.pinglun)).setText("好看");
-        a.findViewById(R.id.fabiao).performClick();
-        ServerRule.settle(1000);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " talk " + talk.getAdapter().getCount());
+    public void opensPostWithItsCommentsAndLikes() throws Exception {
+        final SquareContentActivity a = open(2, "1", "squgrouppic");
+        ServerRule.await(() -> talk(a).getAdapter() != null && "2".equals(text(a, R.id.item_activity_square_like)));
+        assertEquals("摄影师小王", text(a, R.id.item_activity_square_name));
+        assertEquals("早起的收获 #城市#", text(a, R.id.activity_text_content));
+        assertEquals(3, ((ViewGroup) a.findViewById(R.id.activity_text_pic_lv)).getChildCount());
+        assertEquals(2, talk(a).getAdapter().getCount());
+        assertEquals("阿杰", text(talk(a).getAdapter().getView(0, null, talk(a)), R.id.item_activity_square_name));
         a.findViewById(R.id.item_activity_square_like_rl).performClick();
         ListView digg = (ListView) a.findViewById(R.id.activity_text_digg_lv);
-        System.out.println("digg vis " + digg.getVisibility() + " " + (digg.getAdapter() == null ? -1 : digg.getAdapter().getCount()));
-        ((ViewGroup) a.findViewById(R.id.activity_text_pic_lv)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, digg.getVisibility());
+        assertEquals(2, digg.getAdapter().getCount());
+        a.findViewById(R.id.item_activity_square_header).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
-        System.out.println("next " + next + " " + next.getExtras());
+        assertEquals(UserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("user"));
+    }
+
+    @Test
+    public void pullingDownOnTheLikeTabShowsNewLikes() throws Exception {
+        final SquareContentActivity a = open(2, "1", "squgrouppic");
+        ServerRule.await(() -> "2".equals(text(a, R.id.item_activity_square_like)));
+        a.findViewById(R.id.item_activity_square_like_rl).performClick();
+        synchronized (server.store()) {
+            server.store().work(1).diggs.put(5, Store.now());
+        }
+        View scroll = a.findViewById(R.id.scrollview);
+        long t = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
+        ServerRule.await(() -> "3".equals(text(a, R.id.item_activity_square_like)));
+        ListView digg = (ListView) a.findViewById(R.id.activity_text_digg_lv);
+        assertEquals(3, digg.getAdapter().getCount());
+        assertEquals("老周", text(digg.getAdapter().getView(0, null, digg), R.id.item_showlist_name));
+    }
+
+    @Test
+    public void addingACommentReloadsTheList() throws Exception {
+        final SquareContentActivity a = open(4, "1", "squgrouppic");
+        ServerRule.await(() -> talk(a).getAdapter() != null);
+        ((EditText) a.findViewById(R.id.pinglun)).setText("胡同的光真好");
+        a.findViewById(R.id.fabiao).performClick();
+        ServerRule.await(() -> talk(a).getAdapter().getCount() == 3);
+        assertEquals("发表评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Momo", text(talk(a).getAdapter().getView(0, null, talk(a)), R.id.item_activity_square_name));
+    }
+
+    @Test
+    public void postWithoutCommentsOrLikesShowsHints() throws Exception {
+        final SquareContentActivity a = open(2, "3", "squgrouppic");
+        ServerRule.await(() -> a.findViewById(R.id.activity_text_empty).getVisibility() == View.VISIBLE);
+        assertEquals("谈谈你的感想吧^_^", text(a, R.id.activity_text_empty));
+        a.findViewById(R.id.item_activity_square_like_rl).performClick();
+        assertEquals("欣赏就点喜欢吧^_^", text(a, R.id.activity_text_empty));
+    }
+
+    @Test
+    public void ownerDeletesThePost() throws Exception {
+        SquareContentActivity a = open(1, "1", "squgrouppic");
         a.findViewById(R.id.fragment_title_next).performClick();
-        ShadowAlertDialog d = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
-        System.out.println("items " + java.util.Arrays.toString(d.getItems()));
-        d.clickOnItem(1);
+        ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("删除", menu.getItems()[1].toString());
+        menu.clickOnItem(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        ServerRule.settle(1000);
-        System.out.println("finished " + a.isFinishing() + " work " + server.store().work(1));
+        ServerRule.await(a::isFinishing);
+        assertNull(server.store().work(1));
+    }
+
+    @Test
+    public void postStillUploadingSaysSo() throws Exception {
+        SquareContentActivity a = open(1, null, "");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.error_tv).getVisibility());
+        assertEquals("该作品正在上传中,请稍后", text(a, R.id.error_tv));
+    }
+
+    @Test
+    public void deletedPostSaysSo() throws Exception {
+        SquareContentActivity a = open(2, "99", "squgrouppic");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.error_tv).getVisibility());
+        assertEquals("该作品被删除了", text(a, R.id.error_tv));
     }
 }

@@ -1,5 +1,6 @@
 package me.www.mepai.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -27,6 +27,8 @@ import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.http.res.ResSquare;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,41 +36,97 @@ public class TextActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    /** A feed item of event 1's works (newest first), as a list page hands it on. */
+    private ResSquare.Data.FeedList feed(int uid, int index) throws Exception {
+        String token = server.loginOld(uid).data.access_token;
+        InputStream in = new URL("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjActivity&act=actWorks&actId=1&access_token=" + token).openStream();
+        return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), ResSquare.class).data.feedList.get(index);
+    }
+
+    private TextActivity open(ResSquare.Data.FeedList feed) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextActivity.class).putExtra("data", feed);
+        return Robolectric.buildActivity(TextActivity.class, intent).setup().get();
+    }
+
+    private TextActivity open(int uid, int index) throws Exception {
+        return open(feed(uid, index));
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static ListView talk(Activity a) {
+        return (ListView) a.findViewById(R.id.activity_text_talk_lv);
     }
 
     @Test
-    public void explore() throws Exception {
-        String token = server.loginOld(1).data.access_token;
-        InputStream in = new URL("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjActivity&act=actWorks&actId=1&access_token=" + token).openStream();
-        String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        ResSquare.Data.FeedList feed = new Gson().fromJson(json, ResSquare.class).data.feedList.get(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextActivity.class).putExtra("data", feed);
-        TextActivity a = Robolectric.buildActivity(TextActivity.class, intent).setup().get();
-        ServerRule.settle(1500);
-        dump(a.getWindow().getDecorView(), "");
-        a.findViewById(R.id.item_activity_square_talk_rl).performClick();
-        ListView talk = (ListView) a.findViewById(R.id.activity_text_talk_lv);
-        System.out.println("talk " + talk.getAdapter().getCount());
-        ((EditText) a.findViewById(R.id.pinglun)).setText("好看");
+    public void opensThePostItWasHandedWithItsComments() throws Exception {
+        final TextActivity a = open(2, 1);
+        assertEquals("摄影师小王", text(a, R.id.item_activity_square_name));
+        assertEquals("夜景参赛作品 ", text(a, R.id.activity_text_content));
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.activity_text_pic_lv)).getChildCount());
+        ServerRule.await(() -> talk(a).getAdapter() != null);
+        assertEquals("夜景很漂亮 ", text(talk(a).getAdapter().getView(0, null, talk(a)), R.id.item_activity_text_talk_tv));
+        a.findViewById(R.id.item_activity_square_header).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("user"));
+    }
+
+    @Test
+    public void addingACommentShowsItInTheList() throws Exception {
+        final TextActivity a = open(3, 1);
+        ServerRule.await(() -> talk(a).getAdapter() != null);
+        ((EditText) a.findViewById(R.id.pinglun)).setText("灯光很美");
         a.findViewById(R.id.fabiao).performClick();
-        ServerRule.settle(1000);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " talk " + talk.getAdapter().getCount() + " " + ((TextView) a.findViewById(R.id.item_activity_square_talk)).getText());
+        ServerRule.await(() -> "2".equals(text(a, R.id.item_activity_square_talk)));
+        assertEquals(2, talk(a).getAdapter().getCount());
+        assertEquals("灯光很美 ", text(talk(a).getAdapter().getView(0, null, talk(a)), R.id.item_activity_text_talk_tv));
+    }
+
+    @Test
+    public void likeTabListsTheLikers() throws Exception {
+        final TextActivity a = open(2, 1);
+        ServerRule.settle(500);
         a.findViewById(R.id.item_activity_square_like_rl).performClick();
         ListView digg = (ListView) a.findViewById(R.id.activity_text_digg_lv);
-        System.out.println("digg vis " + digg.getVisibility() + " " + (digg.getAdapter() == null ? -1 : digg.getAdapter().getCount()));
+        assertEquals(View.VISIBLE, digg.getVisibility());
+        assertEquals("阿杰", text(digg.getAdapter().getView(0, null, digg), R.id.item_showlist_name));
+    }
+
+    @Test
+    public void pictureOpensTheViewer() throws Exception {
+        TextActivity a = open(2, 1);
         ((ViewGroup) a.findViewById(R.id.activity_text_pic_lv)).getChildAt(1).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
-        System.out.println("next " + next + " " + next.getExtras());
+        assertEquals(PicViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://images.snapfeed.example/photo/4_2.jpg", next.getBundleExtra("url").getStringArrayList("uri").get(1));
+        assertEquals(1, next.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void ownerDeletesThePost() throws Exception {
+        TextActivity a = open(1, 1);
         a.findViewById(R.id.fragment_title_next).performClick();
-        ShadowAlertDialog d = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
-        System.out.println("items " + java.util.Arrays.toString(d.getItems()));
-        d.clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        ServerRule.settle(1000);
-        System.out.println("finished " + a.isFinishing() + " work " + server.store().work(4));
+        ServerRule.await(a::isFinishing);
+        assertNull(server.store().work(4));
+    }
+
+    @Test
+    public void postDeletedMeanwhileSaysSo() throws Exception {
+        ResSquare.Data.FeedList feed = feed(2, 0);
+        synchronized (server.store()) {
+            server.store().deleteWork(server.store().work(5));
+        }
+        final TextActivity a = open(feed);
+        ServerRule.await(() -> a.findViewById(R.id.error_tv).getVisibility() == View.VISIBLE);
+        assertEquals("该作品被删除了", text(a, R.id.error_tv));
     }
 }

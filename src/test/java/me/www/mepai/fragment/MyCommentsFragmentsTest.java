@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,6 @@ import me.www.mepai.entity.NoticeInfo;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** 我的评论 (MyWorkCommentsFragment): comments on my works, replying to one, the error answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +46,17 @@ public class MyCommentsFragmentsTest {
         return ((HeaderViewListAdapter) ((ListView) root.findViewById(R.id.xlv_lay_list_view_content)).getAdapter()).getWrappedAdapter();
     }
 
+    private static int count(View root) {
+        return ((ListView) root.findViewById(R.id.xlv_lay_list_view_content)).getAdapter() == null ? -1 : rows(root).getCount();
+    }
+
     @Test
     public void commentsOnMyWorksAreListedAndATappedOneGetsAReply() throws Exception {
         server.loginNew(1);
         View root = WorkDetailFragmentsTest.open(fragment);
-        ServerRule.await(() -> rows(root).getCount() == 3);
+        ServerRule.await(() -> count(root) == 3);
         assertEquals("夜景很漂亮", ((NoticeInfo) rows(root).getItem(0)).content);
+        assertEquals(View.GONE, root.findViewById(R.id.tv_no_data).getVisibility());
         ListView lv = root.findViewById(R.id.xlv_lay_list_view_content);
         View row = rows(root).getView(0, null, lv);
         assertEquals(View.GONE, row.findViewById(R.id.linearlayout_origin).getVisibility());
@@ -76,9 +81,25 @@ public class MyCommentsFragmentsTest {
     @Test
     public void aReplyToAReplyQuotesTheOriginalAndNoCommentsShowTheEmptyView() throws Exception {
         server.loginNew(2);
+        synchronized (server.store()) {
+            Store.Comment c = new Store.Comment();
+            c.id = server.store().newId();
+            c.workId = 1;
+            c.uid = 1;
+            c.toUid = 2;
+            c.toCommentId = 1;
+            c.content = "谢谢喜欢";
+            c.time = Store.now();
+            server.store().comments.add(c);
+        }
         View root = WorkDetailFragmentsTest.open(fragment);
-        ServerRule.await(() -> rows(root).getCount() == 1);
-        assertEquals("光线不错", ((NoticeInfo) rows(root).getItem(0)).content);
+        ServerRule.await(() -> count(root) == 2);
+        assertEquals("光线不错", ((NoticeInfo) rows(root).getItem(1)).content);
+        View row = rows(root).getView(0, null, (ListView) root.findViewById(R.id.xlv_lay_list_view_content));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearlayout_origin).getVisibility());
+        assertEquals("lily:", ((TextView) row.findViewById(R.id.textview_origin_name)).getText().toString());
+        assertEquals("拍得真好", ((TextView) row.findViewById(R.id.textview_origin_content)).getText().toString());
+        assertEquals("谢谢喜欢", ((TextView) row.findViewById(R.id.item_comments_content)).getText().toString());
 
         fragment.fragmentFinish();
         fragment = MyWorkCommentsFragment.getInstance();

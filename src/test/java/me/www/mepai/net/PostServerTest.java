@@ -1,0 +1,63 @@
+package me.www.mepai.net;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+
+import me.www.mepai.BaseActivity;
+import me.www.mepai.ServerRule;
+import server.LocalHosts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostServerTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private static ClientRes deviceToken(String token) {
+        ClientRes res = new ClientRes();
+        res.device_token = token;
+        return res;
+    }
+
+    @Test
+    public void requestCarriesTheUsersTokenAndFields() throws Exception {
+        server.loginNew(3);
+        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PostServer.getInstance(a).netPost(1, deviceToken("device-3"), "/v2/profile/token", a);
+        ServerRule.await(() -> "device-3".equals(server.store().user(3).deviceToken));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedRequestShowsTheToast() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            LocalHosts.install(socket.getLocalPort());
+        }
+        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PostServer.getInstance(a).netGet(1, new ClientRes(), "/system/forbid-domain", a);
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("无法链接到服务器，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutNetworkItWarnsAndStillSends() throws Exception {
+        server.loginNew(2);
+        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        PostServer.getInstance(a).netPost(1, deviceToken("device-2"), "/v2/profile/token", a);
+        assertEquals("手机无网络，请检查网络连接!", ShadowToast.getTextOfLatestToast());
+        ServerRule.await(() -> "device-2".equals(server.store().user(2).deviceToken));
+    }
+}
