@@ -26,7 +26,7 @@ import me.www.mepai.ServerRule;
 import me.www.mepai.http.res.ResActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public class ActivitiyContentTest {
         ActivitiyContent a = openEvent("2");
         up(a).performClick();
         ServerRule.await(() -> "参加活动".contentEquals(up(a).getText()));
-        assertTrue(!server.store().event(2).members.containsKey(1));
+        assertFalse(server.store().event(2).members.containsKey(1));
     }
 
     @Test

@@ -26,7 +26,6 @@ import me.www.mepai.ServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +130,7 @@ public class ActivityContentActivityTest {
     @Test
     public void deletedWorkSaysSo() throws Exception {
         ActivityContentActivity a = open(2, "99");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.error_tv).getVisibility());
         assertEquals("该作品被删除了", text(a, R.id.error_tv));
-        assertTrue(a.findViewById(R.id.error_tv).getVisibility() == View.VISIBLE);
     }
 }
