@@ -79,8 +79,8 @@ public class MyPushIntentServiceTest {
         msg.extra.put("param", "1024");
         new CustomUMNotificationHandler().launchApp(app, msg);
 
-        ServerRule.await(() -> SharedSaveUtils.getInstance(app).getInteger(SharedSaveUtils.PUSH_OPEN_MSGTYPE, -1) == 3);
-        assertEquals("1024", SharedSaveUtils.getInstance(app).getString(SharedSaveUtils.PUSH_OPEN_MSGTYPE_PARAM, ""));
+        ServerRule.await(() -> SharedSaveUtils.getInstance(app).getInteger(SharedSaveUtils.PUSH_OPEN_MSGTYPE, -1) == 3
+                && "1024".equals(SharedSaveUtils.getInstance(app).getString(SharedSaveUtils.PUSH_OPEN_MSGTYPE_PARAM, "")));
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertNotNull(launch);
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
