@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,21 +16,22 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import server.LocalHosts;
-import server.MepaiServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: opens a screen under Robolectric with the server replacement running, prints its views
- * (id, class, text) and saves a PNG of it under out/. Arguments: [activity class] [name=value | name:int=7 ...];
+ * (id, class, text) and saves a PNG of it under out/. Arguments: [--login=uid] [activity class]
+ * [name=value | name:int=7 ...]; --login logs a seeded user in, the way both versions of the app keep it;
  * a class not under me. or com. is taken relative to me.www.mepai (default: activity.SplashActivity).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     public static void main(String[] args) {
         // The test runs in Robolectric's own class loader, so the arguments travel as a property.
@@ -45,17 +45,24 @@ public class Start {
     }
 
     @Test
-    public void open() throws Exception {
+    public void open() throws Throwable {
         String joined = System.getProperty("start.args", "");
         String[] arguments = joined.isEmpty() ? new String[0] : joined.split("\n");
-        MepaiServer server = MepaiServer.start();
-        LocalHosts.install(server.port());
-        String name = arguments.length > 0 ? arguments[0] : "activity.SplashActivity";
+        ServerRule server = new ServerRule();
+        server.before();
+        int first = 0;
+        if (arguments.length > 0 && arguments[0].startsWith("--login=")) {
+            int uid = Integer.parseInt(arguments[0].substring(8));
+            server.loginOld(uid);
+            server.loginNew(uid);
+            first = 1;
+        }
+        String name = arguments.length > first ? arguments[first] : "activity.SplashActivity";
         if (!name.startsWith("me.") && !name.startsWith("com.")) {
             name = "me.www.mepai." + (name.startsWith(".") ? name.substring(1) : name);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
-        for (int i = 1; i < arguments.length; i++) {
+        for (int i = first + 1; i < arguments.length; i++) {
             String key = arguments[i].substring(0, arguments[i].indexOf('='));
             String value = arguments[i].substring(arguments[i].indexOf('=') + 1);
             if (key.endsWith(":int")) {
@@ -66,10 +73,7 @@ public class Start {
         }
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent).setup().get();
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        ServerRule.settle(2500);
         View root = activity.getWindow().getDecorView();
         System.out.println("screen " + activity.getClass().getName());
         print(root, "");
@@ -87,7 +91,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("png " + png.getAbsolutePath());
-        server.stop();
+        server.after();
     }
 
     private static void print(View view, String indent) {
