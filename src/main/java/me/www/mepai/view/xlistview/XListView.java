@@ -62,12 +62,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerContentHeight = (int) (60 * density);
         pullLoadDelta = (int) (50 * density);
 
+        // A list measures its rows' height 0 as "wrap", so the height that hides the header is set on
+        // the hint inside it.
         headerView = new LinearLayout(context);
-        headerView.setGravity(Gravity.CENTER);
         headerHint = new TextView(context);
+        headerHint.setGravity(Gravity.CENTER);
         headerHint.setText("下拉刷新");
-        headerView.addView(headerHint);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        headerView.addView(headerHint, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         addHeaderView(headerView, null, false);
 
         footerView = new LinearLayout(context);
@@ -131,13 +132,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private int getHeaderHeight() {
-        return headerView.getLayoutParams().height;
+        return headerHint.getLayoutParams().height;
     }
 
     private void setHeaderHeight(int height) {
-        ViewGroup.LayoutParams lp = headerView.getLayoutParams();
+        ViewGroup.LayoutParams lp = headerHint.getLayoutParams();
         lp.height = Math.max(0, height);
-        headerView.setLayoutParams(lp);
+        headerHint.setLayoutParams(lp);
     }
 
     private void resetHeaderHeight() {
