@@ -59,6 +59,8 @@ public class AppStartTest {
         assertEquals(GuideActivity.class.getName(), awaitNext().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+        // The event list and the version are two requests; the guide may open before the list arrives.
+        ServerRule.await(() -> DataCache.get(splash).getAsObject("activity") != null);
         ResActivity cached = (ResActivity) DataCache.get(splash).getAsObject("activity");
         assertEquals(server.store().events.size(), cached.data.act_list.size());
     }
