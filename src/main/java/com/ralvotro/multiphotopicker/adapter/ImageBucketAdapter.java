@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,32 +14,16 @@ import com.ralvotro.multiphotopicker.model.ImageBucket;
 import java.io.File;
 import java.util.List;
 
+import me.www.mepai.base.BaseListAdapter;
+
 /**
  * Album rows: the album's newest image, its name with the image count, and a mark on the selected
  * album.
  */
-public class ImageBucketAdapter extends BaseAdapter {
-    private Context context;
-    private List<ImageBucket> buckets;
+public class ImageBucketAdapter extends BaseListAdapter<ImageBucket> {
 
     public ImageBucketAdapter(Context context, List<ImageBucket> buckets) {
-        this.context = context;
-        this.buckets = buckets;
-    }
-
-    @Override
-    public int getCount() {
-        return buckets.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return buckets.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(buckets, context);
     }
 
     @Override
@@ -65,7 +48,7 @@ public class ImageBucketAdapter extends BaseAdapter {
         } else {
             holder = (Holder) convertView.getTag();
         }
-        ImageBucket bucket = buckets.get(position);
+        ImageBucket bucket = list.get(position);
         holder.name.setText(bucket.bucketName + "(" + bucket.imageList.size() + ")");
         holder.mark.setVisibility(bucket.selected ? View.VISIBLE : View.GONE);
         if (bucket.imageList.size() > 0) {

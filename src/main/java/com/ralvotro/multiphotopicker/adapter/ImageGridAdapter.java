@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,33 +15,16 @@ import com.ralvotro.multiphotopicker.model.ImageItem;
 import java.io.File;
 import java.util.List;
 
+import me.www.mepai.base.BaseListAdapter;
 import me.www.mepai.view.SquareMatchWidthImageView;
 
 /**
  * Square cells of one album's images; a picked image shows a check mark over it.
  */
-public class ImageGridAdapter extends BaseAdapter {
-    private Context context;
-    private List<ImageItem> images;
+public class ImageGridAdapter extends BaseListAdapter<ImageItem> {
 
     public ImageGridAdapter(Context context, List<ImageItem> images) {
-        this.context = context;
-        this.images = images;
-    }
-
-    @Override
-    public int getCount() {
-        return images.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return images.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(images, context);
     }
 
     @Override
@@ -64,7 +46,7 @@ public class ImageGridAdapter extends BaseAdapter {
         } else {
             holder = (Holder) convertView.getTag();
         }
-        ImageItem item = images.get(position);
+        ImageItem item = list.get(position);
         Glide.with(context).load(new File(item.thumbnailPath != null ? item.thumbnailPath : item.sourcePath)).into(holder.image);
         holder.check.setVisibility(item.isSelected ? View.VISIBLE : View.GONE);
         return convertView;

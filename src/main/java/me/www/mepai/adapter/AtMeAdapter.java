@@ -24,7 +24,7 @@ public class AtMeAdapter extends BaseListAdapter<ResMessageAtMe.Data.At_me_list>
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ResMessageAtMe.Data.At_me_list item = list.get(position);
-        return TalkAdapter.bindMessageRow(context, convertView, emoList, item.user_info.user_id, item.user_info.user_avatar,
+        return TalkAdapter.bindMessageRow(context, convertView, emoList, item.user_info.user_id, TalkAdapter.AVATAR_HOST + item.user_info.user_avatar,
                 item.user_info.user_name, item.create_format_time, item.content);
     }
 }

@@ -3,7 +3,6 @@ package me.www.mepai.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,7 +21,6 @@ import me.www.mepai.activity.UserActivity;
 import me.www.mepai.http.res.ResSquareDigg;
 import me.www.mepai.http.res.ResSquareTalk;
 import me.www.mepai.http.res.ResTextContent;
-import me.www.mepai.util.FaceParser;
 
 /**
  * One list for a post's page: the header view, the post's pictures, the middle view (comment and
@@ -108,28 +106,19 @@ public class ContentAdapter extends BaseAdapter {
             });
             return imageView;
         }
-        final String userId;
-        ImageView header;
         if (type == TYPE_TALK) {
             ResSquareTalk.Data.User_list item = (ResSquareTalk.Data.User_list) getItem(position);
-            if (convertView == null) convertView = View.inflate(context, R.layout.item_activity_text_talk, null);
-            header = (ImageView) convertView.findViewById(R.id.item_activity_square_header);
-            ((TextView) convertView.findViewById(R.id.item_activity_square_name)).setText(item.user_name);
-            ((TextView) convertView.findViewById(R.id.item_activity_square_time)).setText(item.create_format_time);
-            ((TextView) convertView.findViewById(R.id.item_activity_text_talk_tv)).setText(FaceParser.parseEmoji(emoList,
-                    new SpannableStringBuilder(item.comment_info.content), context));
-            userId = item.user_id;
-            Glide.with(context).load(IMAGE_HOST + item.user_avatar).into(header);
-        } else {
-            ResSquareDigg.Data.User_list item = (ResSquareDigg.Data.User_list) getItem(position);
-            if (convertView == null) convertView = View.inflate(context, R.layout.item_activity_text_digg, null);
-            header = (ImageView) convertView.findViewById(R.id.item_showlist_header);
-            ((TextView) convertView.findViewById(R.id.item_showlist_name)).setText(item.user_name);
-            ((TextView) convertView.findViewById(R.id.item_showlist_sign)).setText(item.descr);
-            ((TextView) convertView.findViewById(R.id.item_showlist_time)).setText(item.create_format_time);
-            userId = item.user_id;
-            Glide.with(context).load(IMAGE_HOST + item.user_avatar).into(header);
+            return TalkAdapter.bindMessageRow(context, convertView, emoList, item.user_id, IMAGE_HOST + item.user_avatar,
+                    item.user_name, item.create_format_time, item.comment_info.content);
         }
+        ResSquareDigg.Data.User_list item = (ResSquareDigg.Data.User_list) getItem(position);
+        if (convertView == null) convertView = View.inflate(context, R.layout.item_activity_text_digg, null);
+        ImageView header = (ImageView) convertView.findViewById(R.id.item_showlist_header);
+        ((TextView) convertView.findViewById(R.id.item_showlist_name)).setText(item.user_name);
+        ((TextView) convertView.findViewById(R.id.item_showlist_sign)).setText(item.descr);
+        ((TextView) convertView.findViewById(R.id.item_showlist_time)).setText(item.create_format_time);
+        final String userId = item.user_id;
+        Glide.with(context).load(IMAGE_HOST + item.user_avatar).into(header);
         header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ public class LikeAdapter extends BaseListAdapter<ResMessageLikeMe.Data.Comment_m
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ResMessageLikeMe.Data.Comment_me_list item = list.get(position);
-        return TalkAdapter.bindMessageRow(context, convertView, emoList, item.user_info.user_id, item.user_info.user_avatar,
+        return TalkAdapter.bindMessageRow(context, convertView, emoList, item.user_info.user_id, TalkAdapter.AVATAR_HOST + item.user_info.user_avatar,
                 item.user_info.user_name, item.create_format_time, item.content);
     }
 }

@@ -24,6 +24,7 @@ import me.www.mepai.util.FaceParser;
  * its emoticons. Tapping the avatar opens the commenter's page.
  */
 public class TalkAdapter extends BaseListAdapter<ResMessageTalkMe.Data.Comment_me_list> {
+    static final String AVATAR_HOST = "http://cdn.photoapp.example/";
     private ArrayList<String> emoList;
 
     public TalkAdapter(ArrayList<String> emoList, List<ResMessageTalkMe.Data.Comment_me_list> list, Context context) {
@@ -34,7 +35,7 @@ public class TalkAdapter extends BaseListAdapter<ResMessageTalkMe.Data.Comment_m
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ResMessageTalkMe.Data.Comment_me_list item = list.get(position);
-        return bindMessageRow(context, convertView, emoList, item.user_info.user_id, item.user_info.user_avatar,
+        return bindMessageRow(context, convertView, emoList, item.user_info.user_id, AVATAR_HOST + item.user_info.user_avatar,
                 item.user_info.user_name, item.create_format_time, item.content);
     }
 
@@ -42,12 +43,12 @@ public class TalkAdapter extends BaseListAdapter<ResMessageTalkMe.Data.Comment_m
      * Fills a row of item_activity_text_talk (shared by the three message lists).
      */
     static View bindMessageRow(final Context context, View convertView, List<String> emoList, final String userId,
-                               String avatar, String name, String time, String content) {
+                               String avatarUrl, String name, String time, String content) {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_activity_text_talk, null);
         }
         ImageView header = (ImageView) convertView.findViewById(R.id.item_activity_square_header);
-        Glide.with(context).load("http://cdn.photoapp.example/" + avatar).into(header);
+        Glide.with(context).load(avatarUrl).into(header);
         ((TextView) convertView.findViewById(R.id.item_activity_square_name)).setText(name);
         ((TextView) convertView.findViewById(R.id.item_activity_square_time)).setText(time);
         ((TextView) convertView.findViewById(R.id.item_activity_text_talk_tv)).setText(

@@ -1,24 +1,14 @@
 package me.www.mepai.util;
 
-import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import me.www.mepai.view.LabelSpacesItemDecoration;
 
 /**
- * The same space around every item of a RecyclerView grid.
+ * The same space around every item of a RecyclerView grid: the name the tag and event lists use for
+ * view.LabelSpacesItemDecoration.
  */
-public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
-    private final int space;
+public class SpacesItemDecoration extends LabelSpacesItemDecoration {
 
     public SpacesItemDecoration(int space) {
-        this.space = space;
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.left = space;
-        outRect.right = space;
-        outRect.bottom = space;
-        outRect.top = space;
+        super(space);
     }
 }
