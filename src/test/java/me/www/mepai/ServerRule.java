@@ -1,7 +1,10 @@
 package me.www.mepai;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -77,6 +80,16 @@ public class ServerRule extends ExternalResource {
         user.access_token = store().tokenOf(uid);
         MPApplication.getInstance().setUser(user);
         return user;
+    }
+
+    /** The text of the TextView with that id under the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with that id on the screen. */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Runs the main looper until the condition holds (answers come from worker threads), at most 10 s. */

@@ -22,6 +22,7 @@ import me.www.mepai.ServerRule;
 import me.www.mepai.util.KeyConst;
 import me.www.mepai.util.SharedSaveUtils;
 
+import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,10 +50,6 @@ public class ClassCouponCodeActivityTest {
 
     private static View row(ClassCouponCodeActivity a, int position) {
         return a.couponCodeListView.getAdapter().getView(a.couponCodeListView.getHeaderViewsCount() + position, null, a.couponCodeListView);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

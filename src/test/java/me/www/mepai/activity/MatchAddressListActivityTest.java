@@ -28,6 +28,7 @@ import me.www.mepai.ServerRule;
 import me.www.mepai.http.res.ResMeFans;
 import server.Store;
 
+import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,10 +82,6 @@ public class MatchAddressListActivityTest {
         // as MeFansActivity opens it
         return Robolectric.buildActivity(MatchAddressListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchAddressListActivity.class)).setup().get();
-    }
-
-    private static String text(MatchAddressListActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> friends(MatchAddressListActivity a) {

@@ -24,6 +24,7 @@ import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import server.Store;
 
+import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,14 +41,6 @@ public class SquareContentActivityTest {
         final SquareContentActivity a = Robolectric.buildActivity(SquareContentActivity.class, intent).setup().get();
         ServerRule.await(() -> a.findViewById(R.id.pb).getVisibility() == View.GONE);
         return a;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static ListView talk(Activity a) {

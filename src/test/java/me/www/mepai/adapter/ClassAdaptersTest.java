@@ -30,6 +30,7 @@ import me.www.mepai.activity.SomeoneSpaceNewActivity;
 import me.www.mepai.entity.ClassBean;
 import me.www.mepai.entity.CouponBean;
 
+import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,10 +47,6 @@ public class ClassAdaptersTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -27,6 +27,7 @@ import me.www.mepai.ServerRule;
 import me.www.mepai.entity.Event;
 import me.www.mepai.entity.ReadingCommentBean;
 
+import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -42,10 +43,6 @@ public class CommentAdaptersTest {
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         parent = new ListView(activity);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -26,6 +26,7 @@ import me.www.mepai.activity.SuperTagActivity;
 import me.www.mepai.entity.HomeFIndBean;
 import me.www.mepai.entity.User;
 
+import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +40,6 @@ public class FindAdaptersTest {
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         parent = new FrameLayout(activity);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private RecyclerView.ViewHolder bind(RecyclerView.Adapter adapter, int position) {

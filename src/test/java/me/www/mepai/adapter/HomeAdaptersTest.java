@@ -23,6 +23,7 @@ import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.entity.HomeWorkRecommendBean;
 
+import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +59,6 @@ public class HomeAdaptersTest {
                 + "\",\"title\":\"reading " + id + "\",\"up_count\":\"" + upCount + "\",\"comment_count\":\"0\",\"is_up\":0,"
                 + "\"user\":{\"id\":\"" + uid + "\",\"nickname\":\"n" + uid + "\",\"avatar\":\"/a.jpg\",\"is_followed\":\"0\"}}}",
                 HomeWorkRecommendBean.ItemsBeanX.class);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String button(View row) {

@@ -27,6 +27,7 @@ import me.www.mepai.ServerRule;
 import me.www.mepai.entity.MyQuestionBean;
 import me.www.mepai.entity.QuestionRankBean;
 
+import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,10 +53,6 @@ public class QuestionAdaptersTest {
     private static String rank(String uid, String sort, int followed) {
         return "{\"uid\":\"" + uid + "\",\"rank_sort\":\"" + sort + "\",\"answer_count\":\"" + (10 - Integer.parseInt(sort))
                 + "\",\"is_followed\":" + followed + ",\"user\":{\"id\":\"" + uid + "\",\"nickname\":\"n" + uid + "\"}}";
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -25,6 +25,7 @@ import me.www.mepai.entity.MPEarnListBean;
 import me.www.mepai.entity.WalletIncomeCostBean;
 import me.www.mepai.util.Tools;
 
+import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 
 /** Money lists: wallet income and expense rows, the earnings list. */
@@ -41,10 +42,6 @@ public class WalletAdaptersTest {
 
     private static WalletIncomeCostBean bill(String json) {
         return new Gson().fromJson(json, WalletIncomeCostBean.class);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
