@@ -58,6 +58,14 @@ class NewApi {
             }
             return ok(page(rows, r));
         }
+        // a work's flame value (likes and comments), which PostServer fetches after a score or comment on it
+        if (p.equals("/v1/works/flame")) {
+            Store.Work w = s.work(OldApi.num(r.get("works_id")));
+            if (w == null) return fail("200001", "作品不存在");
+            int flame = w.diggs.size();
+            for (Store.Comment c : s.comments) if (c.workId == w.id) flame++;
+            return ok("" + flame);
+        }
         if (!AUTHED.contains(p)) return null;
         if (me == null) return fail("100002", "登录已过期，请重新登录");
         if (p.equals("/v2/profile/token")) {
@@ -154,7 +162,7 @@ class NewApi {
 
     /** entity.User as MPLoginUtils stores it. */
     private Map<String, Object> user(User u, String token) {
-        return m("id", u.id, "username", u.mobile, "nickname", u.name, "avatar", u.avatar, "resume", u.descr,
+        return m("id", u.id, "username", u.mobile, "nickname", u.name, "avatar", "/" + u.avatar, "resume", u.descr,
                 "introduce", u.descr, "gender", u.gender, "mobile", u.mobile, "sn", "" + (100000 + u.id),
                 "is_master", u.isMaster, "is_ident", "0", "fans_count", s.followers(u.id).size(),
                 "follow_count", u.follows.size(), "city_id", u.cityId, "city_name", u.city, "province_name", u.province,
@@ -193,7 +201,7 @@ class NewApi {
                 row.put("city", m("city_id", u.cityId, "city_name", u.city));
                 List<Object> works = new ArrayList<Object>();
                 for (Store.Work w : s.works) {
-                    if (w.uid == u.id) works.add(m("id", "" + w.id, "subject", w.title, "cover", w.photos.get(0), "uid", "" + u.id,
+                    if (w.uid == u.id) works.add(m("id", "" + w.id, "subject", w.title, "cover", "/" + w.photos.get(0), "uid", "" + u.id,
                             "count", "" + w.photos.size(), "like_count", "" + w.diggs.size(), "create_time", Store.fmt(w.time)));
                 }
                 row.put("works", works);
@@ -223,7 +231,7 @@ class NewApi {
 
     /** A user as the current version's beans read it (Event.UserBean, UsersBean, CityReadingBean.UserBean). */
     private Map<String, Object> person(User u, User me) {
-        return m("id", "" + u.id, "sn", "" + (100000 + u.id), "nickname", u.name, "avatar", u.avatar, "gender", u.gender,
+        return m("id", "" + u.id, "sn", "" + (100000 + u.id), "nickname", u.name, "avatar", "/" + u.avatar, "gender", u.gender,
                 "cover", "/cover/" + u.id + ".jpg", "introduce", u.descr, "resume", u.descr, "level", u.level,
                 "is_master", u.isMaster, "is_ident", 0, "ident_title", "", "ident_type", 0,
                 "is_followed", me != null && me.follows.containsKey(u.id) ? 1 : 0, "honor", new ArrayList<Object>());
@@ -247,7 +255,7 @@ class NewApi {
         if (w != null) {
             for (int uid : w.diggs.keySet()) {
                 User u = s.user(uid);
-                rows.add(0, m("id", "" + u.id, "sn", "" + (100000 + u.id), "nickname", u.name, "avatar", u.avatar,
+                rows.add(0, m("id", "" + u.id, "sn", "" + (100000 + u.id), "nickname", u.name, "avatar", "/" + u.avatar,
                         "is_ident", 0, "ident_type", 0));
             }
         }

@@ -104,4 +104,12 @@ public class AppStartTest {
         assertEquals("http://app.photoapp.example/PhotoApp.apk", service[0].getStringExtra("Key_Down_Url"));
         assertEquals(GuideActivity.class.getName(), awaitNext().getComponent().getClassName());
     }
+
+    @Test
+    public void comingToTheForegroundLogsTheUsersLogin() throws Exception {
+        server.loginNew(3);
+        MPApplication.getInstance().initThirdCompnents();
+        Robolectric.buildActivity(BaseActivity.class).setup();
+        ServerRule.await(() -> server.store().user(3).loginLogs == 1);
+    }
 }

@@ -52,7 +52,7 @@ public class ImageBucketAdapter extends BaseListAdapter<ImageBucket> {
         holder.name.setText(bucket.bucketName + "(" + bucket.imageList.size() + ")");
         holder.mark.setVisibility(bucket.selected ? View.VISIBLE : View.GONE);
         if (bucket.imageList.size() > 0) {
-            Glide.with(context).load(new File(bucket.imageList.get(0).thumbnailPath)).into(holder.cover);
+            Glide.with(context).load(new File(bucket.imageList.get(bucket.imageList.size() - 1).thumbnailPath)).into(holder.cover);
         } else {
             holder.cover.setImageDrawable(null);
         }

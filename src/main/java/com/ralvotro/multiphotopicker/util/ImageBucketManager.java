@@ -12,8 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Reads the device's images from the media store and groups them into albums by bucket, newest
- * image first.
+ * Reads the device's images from the media store and groups them into albums by bucket, the album
+ * with the newest image first; each album lists its images oldest first (the picker reverses them).
  */
 public class ImageBucketManager {
     private static ImageBucketManager instance;
@@ -47,7 +47,7 @@ public class ImageBucketManager {
                 item.imageId = cursor.getString(0);
                 item.sourcePath = cursor.getString(1);
                 item.thumbnailPath = item.sourcePath;
-                bucket.imageList.add(item);
+                bucket.imageList.add(0, item);
             }
             cursor.close();
         }

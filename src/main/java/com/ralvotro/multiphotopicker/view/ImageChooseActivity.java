@@ -234,12 +234,12 @@ public class ImageChooseActivity extends BaseActivity {
                             }
                         }
                         selectedMap.clear();
+                        selectedImages.clear();
                         updateSizeText();
                     } else {
 
                         // Keeps only the images that the preview returned and that were already
-                        // selected. The map holds the old instances; tempList holds the returned
-                        // ones.
+                        // selected, as the grid's own instances (later taps find them by reference).
                         selectedMap.clear();
                         tempList.clear();
                         for (int i = 0; i < mDataList.size(); i++) {
@@ -247,7 +247,7 @@ public class ImageChooseActivity extends BaseActivity {
                             for (int j = 0; j < selectedImages.size(); j++) {
                                 ImageItem oldItem = selectedImages.get(j);
                                 if (imageItem.imageId.equals(oldItem.imageId)) {
-                                    tempList.add(imageItem);
+                                    tempList.add(oldItem);
                                     selectedMap.put(oldItem.imageId, oldItem);
                                     String ss = "新加入了" + i + "个";
                                 }

@@ -724,13 +724,14 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
         }
         // 空数据
         if ("212".equals(errorId)){
-            emptyText.setVisibility(View.VISIBLE);
             // 点赞数据为空
             if (currentTab==1&&diggUsers.size()==0){
+                emptyText.setVisibility(View.VISIBLE);
                 emptyText.setText("赞赏就点喜欢吧^_^");
             }
             // 评论数据为空
             else if(currentTab==0&&talkUsers.size()==0){
+                emptyText.setVisibility(View.VISIBLE);
                 emptyText.setText("谈谈你的感想吧^_^");
             }
             // 没有跟多数据

@@ -160,6 +160,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             public void onMessage(Message msg) {
                 if (msg.what == 101) {
                     modifyUI(messageTemp, followTemp, successIntent, msg);
+                    messageTemp = data.new_at + data.new_comment + Integer.valueOf(data.new_digg) + data.new_message;
+                    followTemp = data.new_followed;
                 }
             }
         });

@@ -634,7 +634,7 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 			e.printStackTrace();
 		}
 		if ("212".equals(errorId)) {
-			emptyView.setVisibility(View.VISIBLE);
+			if (url.contains(tabIndex == 1 ? "digg_squ_list" : "comment_squ_list")) emptyView.setVisibility(View.VISIBLE);
 			if (tabIndex == 1) {
 				emptyView.setText("喜欢就点赞吧^_^");
 			} else if (tabIndex == 0) {

@@ -781,7 +781,7 @@ public class TextContentActivity extends BaseActivity
     private boolean refreshDiggList() {
         boolean result = false;
         loadingBar.setVisibility(View.GONE);
-        emptyText.setVisibility(View.GONE);
+        if (tabMode == TYPE_LIKE) emptyText.setVisibility(View.GONE);
         if (diggData == null || diggData.data == null || diggData.data.user_list == null || diggData.data.user_list.size() == 0) {
             emptyText.setText("欣赏就点喜欢吧^_^");
             emptyText.setVisibility(View.VISIBLE);

@@ -741,7 +741,8 @@ public class MPLoginUtils implements OnResponseListener, MPOtherLoginView.MPOthe
         if (bundle == null) {
             appContext.startActivity(intent);
         } else {
-            appContext.startActivity(intent, bundle);
+            intent.putExtra(me.www.mepai.BaseActivity.INTENT_KEY, bundle);
+            appContext.startActivity(intent);
         }
     }
 

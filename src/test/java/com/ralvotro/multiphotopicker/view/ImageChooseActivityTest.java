@@ -156,7 +156,7 @@ public class ImageChooseActivityTest {
         GridView grid = (GridView) a.findViewById(R.id.gridview);
         List<ImageItem> shown = new ArrayList<ImageItem>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) shown.add((ImageItem) grid.getAdapter().getItem(i));
-        assertEquals(Arrays.asList("2", "3", "4"), ids(shown));
+        assertEquals(Arrays.asList("4", "3", "2"), ids(shown));
         Button next = (Button) a.findViewById(R.id.finish_btn);
         assertEquals("下一步(0/2)", next.getText().toString());
 
@@ -169,13 +169,13 @@ public class ImageChooseActivityTest {
         assertFalse(shown.get(1).isSelected);
         grid.performItemClick(null, 0, 0);
         assertEquals("下一步(1/2)", next.getText().toString());
-        assertEquals(sizeOf(4), ((TextView) a.findViewById(R.id.sum)).getText().toString());
+        assertEquals(sizeOf(2), ((TextView) a.findViewById(R.id.sum)).getText().toString());
 
         next.performClick();
         assertEquals(PublishActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
         List<ImageItem> handed = (List<ImageItem>) DataCache.get(a).getAsObject("IntentConstants.EXTRA_IMAGE_LIST");
-        assertEquals(Collections.singletonList("4"), ids(handed));
+        assertEquals(Collections.singletonList("2"), ids(handed));
     }
 
     @Test
@@ -199,6 +199,32 @@ public class ImageChooseActivityTest {
         assertFalse(((ImageItem) grid.getAdapter().getItem(0)).isSelected);
         assertTrue(((ImageItem) grid.getAdapter().getItem(1)).isSelected);
         assertEquals(sizeOf(3), ((TextView) a.findViewById(R.id.sum)).getText().toString());
+    }
+
+    private static List<String> previewed(ImageChooseActivity a) {
+        a.findViewById(R.id.yulan).performClick();
+        ShadowActivity.IntentForResult zoom = shadowOf(a).getNextStartedActivityForResult();
+        List<String> r = ids((List<ImageItem>) zoom.intent.getExtras().get("image_list"));
+        shadowOf(a).receiveResult(zoom.intent, 11, new Intent().putExtra("mDataList", new ArrayList<ImageItem>()));
+        return r;
+    }
+
+    @Test
+    public void aLaterPreviewHoldsOnlyWhatIsStillPicked() {
+        ImageChooseActivity a = Robolectric.buildActivity(ImageChooseActivity.class, albumPicked(9, 0)).setup().get();
+        GridView grid = (GridView) a.findViewById(R.id.gridview);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 1, 1);
+        a.findViewById(R.id.yulan).performClick();
+        ShadowActivity.IntentForResult zoom = shadowOf(a).getNextStartedActivityForResult();
+        ImageItem kept = new ImageItem();
+        kept.imageId = "3";
+        shadowOf(a).receiveResult(zoom.intent, 11, new Intent().putExtra("mDataList", new ArrayList<ImageItem>(Collections.singletonList(kept))));
+        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 2, 2);
+        assertEquals(Collections.singletonList("2"), previewed(a));
+        grid.performItemClick(null, 0, 0);
+        assertEquals(Collections.singletonList("4"), previewed(a));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package me.www.mepai.activity;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,6 +27,7 @@ import java.util.Scanner;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.http.res.ResActivity;
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -143,5 +147,45 @@ public class ActivitiyContentTest {
         ActivitiyContent a = open(new Intent().putExtra("data", events.data.act_list.get(1)).putExtra("status", 1));
         assertEquals("春日人像", text(a, R.id.item_activity_content_topview_name));
         assertEquals("活动结束", up(a).getText().toString());
+    }
+
+    /** A finger drags the list down at its top (dy > 0) or up at its end (dy < 0). */
+    private static void pull(ActivitiyContent a, boolean up) throws Exception {
+        PullToRefreshListView v = (PullToRefreshListView) a.findViewById(R.id.activity_content_activity_lv);
+        ListView lv = v.getRefreshableView();
+        lv.setSelection(up ? lv.getCount() - 1 : 0);
+        ServerRule.settle(0);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = up ? v.getHeight() - 10f : 10f;
+        float to = y + (up ? -1 : 1) * v.getResources().getDisplayMetrics().heightPixels / 3f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + (up ? -40 : 40), 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, to, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    @Test
+    public void listLayoutPagesOnAndPullingDownStartsOver() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            Store.Work w = new Store.Work();
+            w.id = server.store().newId();
+            w.uid = 3;
+            w.actId = 1;
+            w.title = "w" + i;
+            w.descr = "";
+            w.time = Store.now();
+            w.photos.add("photo/w" + i + ".jpg");
+            server.store().works.add(w);
+        }
+        server.loginOld(2);
+        ActivitiyContent a = openEvent("1");
+        ServerRule.await(() -> list(a).getCount() == 1 + 2);
+        ((RadioButton) list(a).getView(0, null, null).findViewById(R.id.rb_list)).setChecked(true);
+        assertEquals(1 + 6, list(a).getCount());
+
+        pull(a, true);
+        ServerRule.await(() -> list(a).getCount() == 1 + 8);
+        pull(a, false);
+        ServerRule.await(() -> list(a).getCount() == 1 + 6);
     }
 }

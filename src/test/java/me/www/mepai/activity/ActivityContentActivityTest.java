@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.Arrays;
+import java.util.Scanner;
 
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
@@ -118,6 +120,16 @@ public class ActivityContentActivityTest {
         final ActivityContentActivity a = open(2, "6");
         ServerRule.await(() -> a.findViewById(R.id.activity_text_empty).getVisibility() == View.VISIBLE);
         assertEquals("谈谈你的感想吧^_^", text(a, R.id.activity_text_empty));
+    }
+
+    @Test
+    public void emptyLikeListAnsweredAfterTheCommentsLeavesThemShown() throws Exception {
+        final ActivityContentActivity a = open(1, "5");
+        ServerRule.await(() -> talk(a).getAdapter() != null);
+        String url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2";
+        a.onResponse(url, new Scanner(new URL(url + "&group_id=5&access_token=token-u1").openStream(), "UTF-8").useDelimiter("\\A").next());
+        assertEquals(View.GONE, a.findViewById(R.id.activity_text_empty).getVisibility());
+        assertEquals(View.VISIBLE, talk(a).getVisibility());
     }
 
     @Test

@@ -69,6 +69,21 @@ public class CityReadingActivityTest {
     }
 
     @Test
+    public void aLikedReadingIsUnliked() throws Exception {
+        synchronized (server.store()) {
+            server.store().readings.get(0).ups.add(2);
+        }
+        server.loginNew(2);
+        CityReadingActivity a = open("北京", "110100");
+        View row = row(a, 0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.hc_work_up_tv)).getText().toString());
+        row.findViewById(R.id.hc_work_up_praise).performClick();
+        ServerRule.await(() -> a.list.get(0).is_up == 0);
+        assertTrue(server.store().readings.get(0).ups.isEmpty());
+        assertEquals("", ((TextView) row.findViewById(R.id.hc_work_up_tv)).getText().toString());
+    }
+
+    @Test
     public void likeWithExpiredTokenLogsOut() throws Exception {
         server.loginNew(2).access_token = "expired";
         CityReadingActivity a = open("北京", "110100");

@@ -59,4 +59,13 @@ public class CityUserActivityTest {
         ServerRule.await(() -> server.store().user(4).follows.containsKey(3));
         ServerRule.await(() -> a.list.get(2).is_followed == 1);
     }
+
+    @Test
+    public void followWithoutALoginOpensTheLoginAndSendsNothing() throws Exception {
+        CityUserActivity a = open("北京", "110100");
+        row(a, 2).findViewById(R.id.iv_active_item_add).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        ServerRule.settle(300);
+        assertEquals(1, server.store().followers(3).size());
+    }
 }

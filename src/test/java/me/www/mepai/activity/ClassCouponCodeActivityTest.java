@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +81,47 @@ public class ClassCouponCodeActivityTest {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(ClassCouponDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getBundleExtra("data").getString("coupon_id"));
+    }
+
+    @Test
+    public void aClaimedCouponOpensItsDetailWithoutClaimingAgain() throws Exception {
+        login(1);
+        ClassCouponCodeActivity a = open();
+        ServerRule.await(() -> rows(a) == 10);
+        View row = row(a, 1);
+        assertEquals(a.getString(R.string.coupon_receive_OK), text(row, R.id.tv_item_coupon_receive));
+        row.findViewById(R.id.tv_item_coupon_receive).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(ClassCouponDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getBundleExtra("data").getString("coupon_id"));
+        ServerRule.settle(300);
+        assertEquals(1, server.store().coupons.get(1).got.size());
+    }
+
+    @Test
+    public void comingBackReloadsTheFirstPage() throws Exception {
+        login(3);
+        ActivityController<ClassCouponCodeActivity> c = Robolectric.buildActivity(ClassCouponCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassCouponCodeActivity.class)).setup();
+        ClassCouponCodeActivity a = c.get();
+        ServerRule.await(() -> rows(a) == 10);
+        a.onLoadMore();
+        ServerRule.await(() -> rows(a) == 12);
+        c.pause().stop().restart().start().resume();
+        ServerRule.await(() -> rows(a) == 10);
+    }
+
+    @Test
+    public void leavingTheScreenGoesHome() throws Exception {
+        login(3);
+        ActivityController<ClassCouponCodeActivity> c = Robolectric.buildActivity(ClassCouponCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassCouponCodeActivity.class)).setup();
+        c.get().findViewById(R.id.bt_go_to_give).performClick();
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        Intent home = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test

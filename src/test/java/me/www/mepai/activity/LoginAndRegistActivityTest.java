@@ -1,6 +1,7 @@
 package me.www.mepai.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import org.junit.Rule;
@@ -10,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import me.www.mepai.ServerRule;
 import me.www.mepai.http.res.ResInterest;
 import me.www.mepai.util.DataCache;
@@ -17,6 +20,7 @@ import me.www.mepai.util.DataCache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndRegistActivityTest {
@@ -63,6 +67,21 @@ public class LoginAndRegistActivityTest {
     @Test
     public void backOnTheLoginPageCloses() {
         LoginAndRegistActivity activity = open(0);
+        back(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backOnTheRegisterPageGoesToLoginUnlessReset() {
+        LoginAndRegistActivity activity = open(1);
+        activity.setCurrentIndex(1);
+        back(activity);
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertFalse(activity.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.viewPager.setCurrentItem(1);
+        activity.resetReturnIndex();
         back(activity);
         assertTrue(activity.isFinishing());
     }

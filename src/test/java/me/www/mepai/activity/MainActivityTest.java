@@ -1,7 +1,12 @@
 package me.www.mepai.activity;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -22,8 +27,10 @@ import java.util.Arrays;
 
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
+import me.www.mepai.application.MyApplication;
 import me.www.mepai.bean.UpPicBean;
 import me.www.mepai.fragment.SquareFragment;
+import me.www.mepai.http.res.ResMessage;
 import me.www.mepai.http.res.ResSquare;
 import me.www.mepai.service.AutoReceiveMsgSerice;
 import me.www.mepai.util.DataCache;
@@ -161,5 +168,39 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, messages.getVisibility());
         assertEquals("" + expected, messages.getText().toString());
         assertEquals(main.data.new_followed == 0 ? View.GONE : View.VISIBLE, fans.getVisibility());
+    }
+
+    /** One answer of the polling service, as AutoReceiveMsgSerice hands it to the main handler. */
+    private static void polled(int comments, int followers) {
+        ResMessage.Data data = new ResMessage().new Data();
+        data.new_comment = comments;
+        data.new_followed = followers;
+        data.new_digg = "0";
+        Message message = Message.obtain();
+        message.what = 101;
+        message.obj = data;
+        MyApplication.getMainHandler().sendMessage(message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newCountsAreBroadcastOnlyWhenTheyChange() {
+        server.loginOld(1);
+        MainActivity main = open(null);
+        final int[] heard = {0};
+        main.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard[0]++;
+            }
+        }, new IntentFilter("message"));
+
+        polled(2, 1);
+        polled(2, 1);
+        assertEquals(1, heard[0]);
+        polled(3, 1);
+        assertEquals(2, heard[0]);
+        polled(0, 0);
+        assertEquals(2, heard[0]);
     }
 }

@@ -111,6 +111,30 @@ public class ModifyInfoActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.activity_modify_edit_intro).getVisibility());
     }
 
+    @Test
+    public void anEmptyTooLongOrFailedIntroIsNotSaved() throws Exception {
+        String before = me().descr;
+        a.findViewById(R.id.activity_modify_intro).performClick();
+        EditText edit = (EditText) a.findViewById(R.id.activity_modify_intro_edit);
+        View ok = a.findViewById(R.id.activity_modify_intro_ok);
+        edit.setText(" ");
+        ok.performClick();
+        assertEquals("请输入您的简介", ShadowToast.getTextOfLatestToast());
+        edit.setText(new String(new char[71]).replace('\0', '字'));
+        ok.performClick();
+        assertEquals("已经超出了1个字啦!!!", ShadowToast.getTextOfLatestToast());
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        LocalHosts.install(closed.getLocalPort());
+        edit.setText("只拍黑白");
+        ok.performClick();
+        assertFalse(ok.isEnabled());
+        ServerRule.await(ok::isEnabled);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.activity_modify_edit_intro).getVisibility());
+        assertEquals(before, me().descr);
+    }
+
     /** What the crop screen does on OK: writes the picture to the output it was given. */
     private void cropped(ShadowActivity.IntentForResult crop) throws Exception {
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

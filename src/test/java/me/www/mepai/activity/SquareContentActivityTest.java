@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,38 @@ public class SquareContentActivityTest {
         ListView digg = (ListView) a.findViewById(R.id.activity_text_digg_lv);
         assertEquals(3, digg.getAdapter().getCount());
         assertEquals("老周", text(digg.getAdapter().getView(0, null, digg), R.id.item_showlist_name));
+    }
+
+    @Test
+    public void pullingUpLoadsOlderCommentsUntilTheLastPage() throws Exception {
+        synchronized (server.store()) {
+            for (int i = 0; i < 10; i++) {
+                Store.Comment c = new Store.Comment();
+                c.id = 100 + i;
+                c.workId = 1;
+                c.uid = 4;
+                c.content = "评论" + i;
+                server.store().comments.add(c);
+            }
+        }
+        final SquareContentActivity a = open(2, "1", "squgrouppic");
+        ServerRule.await(() -> talk(a).getAdapter() != null);
+        assertEquals(10, talk(a).getAdapter().getCount());
+        pullUp(a);
+        ServerRule.await(() -> talk(a).getAdapter().getCount() == 12);
+        assertEquals("拍得真好 ", text(talk(a).getAdapter().getView(11, null, talk(a)), R.id.item_activity_text_talk_tv));
+        pullUp(a);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void pullUp(SquareContentActivity a) throws Exception {
+        PullToRefreshScrollView scroll = (PullToRefreshScrollView) a.findViewById(R.id.scrollview);
+        ServerRule.settle(0);
+        scroll.getRefreshableView().scrollTo(0, scroll.getRefreshableView().getChildAt(0).getHeight());
+        long t = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, scroll.getHeight() - 10, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     @Test

@@ -1,7 +1,11 @@
 package me.www.mepai.net;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.support.v4.content.LocalBroadcastManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +19,7 @@ import java.net.ServerSocket;
 import me.www.mepai.BaseActivity;
 import me.www.mepai.ServerRule;
 import server.LocalHosts;
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -59,5 +64,34 @@ public class PostServerTest {
         PostServer.getInstance(a).netPost(1, deviceToken("device-2"), "/v2/profile/token", a);
         assertEquals("手机无网络，请检查网络连接!", ShadowToast.getTextOfLatestToast());
         ServerRule.await(() -> "device-2".equals(server.store().user(2).deviceToken));
+    }
+
+    private int flame(int workId) {
+        Store.Work w = server.store().work(workId);
+        int flame = w.diggs.size();
+        for (Store.Comment c : server.store().comments) if (c.workId == workId) flame++;
+        return flame;
+    }
+
+    @Test
+    public void aCommentOnAWorkBroadcastsItsNewFlame() throws Exception {
+        server.loginNew(2);
+        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        final Intent[] heard = new Intent[1];
+        LocalBroadcastManager.getInstance(a).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard[0] = intent;
+            }
+        }, new IntentFilter("me.mepai.me.user.update.ranzhi.intent.action.receiver"));
+        int before = flame(1);
+        ClientRes res = new ClientRes();
+        res.works_id = "1";
+        res.content = "光影真好";
+        PostServer.getInstance(a).netPost(105003, res, "/v1/works/comment", a);
+
+        ServerRule.await(() -> heard[0] != null);
+        assertEquals("1", heard[0].getStringExtra("workID"));
+        assertEquals("" + (before + 1), heard[0].getStringExtra("ranzhi"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
 import org.junit.Before;
@@ -14,17 +15,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.www.mepai.BaseActivity;
 import me.www.mepai.MPApplication;
 import me.www.mepai.ServerRule;
+import me.www.mepai.activity.BoundMobileActivity;
 import me.www.mepai.activity.LoginActivity;
 import me.www.mepai.entity.User;
 import me.www.mepai.net.ClientRes;
 import me.www.mepai.net.PostServer;
+import server.LocalHosts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +106,50 @@ public class MPLoginUtilsTest {
         oneKeyLogin(a, "13900000000");
         ServerRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("亲，你的手机尚未注册，请先注册账号", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(MPApplication.getInstance().getUser_2());
+    }
+
+    /** What the share SDK hands MPLoginUtils after a WeChat sign-in (its stand-in never signs in). */
+    private static void weChatSignedIn(String openid) throws Exception {
+        Field f = MPLoginUtils.class.getDeclaredField("umAuthListener");
+        f.setAccessible(true);
+        Map<String, String> data = new HashMap<String, String>();
+        data.put("openid", openid);
+        data.put("access_token", "wx-" + openid);
+        data.put("unionid", "union-" + openid);
+        ((UMAuthListener) f.get(MPLoginUtils.getInstance())).onComplete(SHARE_MEDIA.WEIXIN, 0, data);
+    }
+
+    @Test
+    public void weChatLoginStoresABoundUserAndSendsAnUnboundOneToBindAMobile() throws Exception {
+        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MPLoginUtils.getInstance().startLoginActivity(a, new Intent(a, LoginActivity.class));
+        shadowOf(a).getNextStartedActivity();
+
+        weChatSignedIn("openid-9");
+        Intent[] next = new Intent[1];
+        ServerRule.await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(BoundMobileActivity.class.getName(), next[0].getComponent().getClassName());
+        Bundle extras = next[0].getBundleExtra(BaseActivity.INTENT_KEY);
+        assertEquals("WX", extras.getString("platform"));
+        assertEquals("openid-9", extras.getString("platform_id"));
+        assertEquals("wx-openid-9", extras.getString("access_token"));
+        assertEquals("union-openid-9", extras.getString("unionid"));
+        assertNull(MPApplication.getInstance().getUser_2());
+
+        weChatSignedIn("openid-1");
+        ServerRule.await(() -> MPApplication.getInstance().getUser_2() != null);
+        assertEquals(1, MPApplication.getInstance().getUser_2().id);
+    }
+
+    @Test
+    public void failedLoginRequestShowsTheToast() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            LocalHosts.install(socket.getLocalPort());
+        }
+        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        oneKeyLogin(a, "13800000003");
+        ServerRule.await(() -> "访问服务器失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(MPApplication.getInstance().getUser_2());
     }
 }
