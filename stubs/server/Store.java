@@ -113,7 +113,8 @@ public class Store {
     public final Map<String, Integer> tokens = new HashMap<String, Integer>();
     /** What About.get_lastest_version answers; the manifest's versionName unless a test sets a newer one. */
     public String latestVersion = "1.0";
-    public String latestDescr = "1.修复已知问题\n2.优化上传速度";
+    /** One line: SplashActivity shows the JSON literal (Values strips only the quotes), so an escape would show as-is. */
+    public String latestDescr = "1.修复已知问题 2.优化上传速度";
     private int nextId = 1000;
 
     /** Fixed seed time (2024-05-01 02:00 UTC), so seeded lists read the same every run. */

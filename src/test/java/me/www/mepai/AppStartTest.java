@@ -87,7 +87,7 @@ public class AppStartTest {
     public void newerVersionAsksAndCancelGoesOn() throws Exception {
         Dialog dialog = awaitUpdateDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString().contains("优化上传速度"));
+        assertEquals(server.store().latestDescr, ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         dialog.findViewById(R.id.dialog_cancel).performClick();

@@ -2,6 +2,7 @@ package me.www.mepai.adapter;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,8 +110,7 @@ public class CLasscommentListAdapter extends RecyclerView.Adapter {
         if (comments.get(position).reply_id == null || comments.get(position).reply_id.equals("0") || comments.get(position).reply_nickname ==null) {
             classCommentHolder.llReplay.setVisibility(View.GONE);
         } else {
-            classCommentHolder.tvReplayNickname.setText(comments.get(position).reply_nickname+" :");
-            classCommentHolder.tvReplayData.setText(Tools.convertNormalStringToSpannableString(mContext,comments.get(position).reply_content));
+            classCommentHolder.tvReplayData.setText(TextUtils.concat(comments.get(position).reply_nickname+" :", Tools.convertNormalStringToSpannableString(mContext,comments.get(position).reply_content)));
             classCommentHolder.llReplay.setVisibility(View.VISIBLE);
         }
     }
@@ -121,7 +121,6 @@ public class CLasscommentListAdapter extends RecyclerView.Adapter {
     }
 
     class CLassCommentHolder extends RecyclerView.ViewHolder {
-        TextView tvReplayNickname;
         TextView tvCommentData;
         TextView tvReplayData;
         TextView tvNickName;

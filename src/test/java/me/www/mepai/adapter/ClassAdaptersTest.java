@@ -27,6 +27,8 @@ import me.www.mepai.ServerRule;
 import me.www.mepai.activity.ClassCouponDetailActivity;
 import me.www.mepai.activity.LoginActivity;
 import me.www.mepai.activity.SomeoneSpaceNewActivity;
+import me.www.mepai.fragment.ClassManagerStudyFragment;
+import me.www.mepai.entity.CLassManagerBean;
 import me.www.mepai.entity.ClassBean;
 import me.www.mepai.entity.CouponBean;
 
@@ -118,5 +120,30 @@ public class ClassAdaptersTest {
         server.loginNew(2);
         noName.findViewById(R.id.ll_coupon_cell).performClick();
         assertEquals("6", shadowOf(activity).getNextStartedActivity().getBundleExtra("data").getString("coupon_id"));
+    }
+
+    @Test
+    public void aStudiedLessonTakenOfflineShowsSoAndDoesNotOpen() {
+        List<CLassManagerBean> lessons = new Gson().fromJson("[{\"is_recommend\":1,\"detail\":{\"id\":4,\"subject\":\"光影\",\"length\":\"0\",\"status\":3}},"
+                + "{\"is_recommend\":0,\"detail\":{\"id\":5,\"subject\":\"构图\",\"length\":\"125\",\"status\":2}}]",
+                new TypeToken<List<CLassManagerBean>>() {
+                }.getType());
+        ClassManagerAdapter adapter = new ClassManagerAdapter(new ClassManagerStudyFragment(), activity, lessons);
+        RecyclerView.ViewHolder h = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(h, 0);
+        assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.rl_lesson_online).getVisibility());
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.rl_lesson_unonline).getVisibility());
+        assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.iv_me_works_recommend).getVisibility());
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.ll_lesson_time_panel).getVisibility());
+        h.itemView.findViewById(R.id.card_view).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        adapter.onBindViewHolder(h, 1);
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.rl_lesson_online).getVisibility());
+        assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.rl_lesson_unonline).getVisibility());
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.iv_me_works_recommend).getVisibility());
+        assertEquals("00:02:05", text(h.itemView, R.id.tv_time));
+        h.itemView.findViewById(R.id.card_view).performClick();
+        assertEquals("该课程已下架", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,12 +3,16 @@ package me.www.mepai.adapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,12 +28,16 @@ import java.util.List;
 
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
+import me.www.mepai.activity.ClassDetailActivity;
+import me.www.mepai.activity.SomeoneSpaceNewActivity;
+import me.www.mepai.entity.ClassDetailBean;
 import me.www.mepai.entity.Event;
 import me.www.mepai.entity.ReadingCommentBean;
 
 import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Comment rows of works and readings: who may delete, badges, quoted replies, the delete request. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +102,30 @@ public class CommentAdaptersTest {
         assertEquals(View.GONE, other.findViewById(R.id.iv_delete).getVisibility());
         assertEquals("hi", text(other, R.id.tv_reply));
         assertEquals(View.GONE, adapter.getView(2, other, parent).findViewById(R.id.tv_reply).getVisibility());
+    }
+
+    @Test
+    public void classCommentQuotesTheRepliedCommentWithItsAuthorOnlyForAReply() {
+        List<ClassDetailBean.CommentsBean.ItemsBean> data = new Gson().fromJson("["
+                + "{\"id\":\"1\",\"content\":\"讲得好\",\"reply_id\":\"7\",\"reply_nickname\":\"lily\",\"reply_content\":\"谢谢\","
+                + "\"user\":{\"id\":\"2\",\"nickname\":\"阿杰\",\"is_ident\":\"1\",\"ident_type\":2}},"
+                + "{\"id\":\"2\",\"content\":\"同问\",\"reply_id\":\"0\",\"reply_nickname\":\"lily\",\"user\":{\"id\":\"3\",\"nickname\":\"n3\",\"is_ident\":\"0\"}}]",
+                new TypeToken<List<ClassDetailBean.CommentsBean.ItemsBean>>() {
+                }.getType());
+        ClassDetailActivity host = Robolectric.buildActivity(ClassDetailActivity.class).get();
+        CLasscommentListAdapter adapter = new CLasscommentListAdapter(host, data);
+        RecyclerView.ViewHolder h = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(h, 0);
+        assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.ll_replay).getVisibility());
+        assertEquals("lily :谢谢", text(h.itemView, R.id.tv_data1));
+        assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.avater_level_img).getVisibility());
+        h.itemView.findViewById(R.id.avater).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(SomeoneSpaceNewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra("uid"));
+
+        adapter.onBindViewHolder(h, 1);
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.ll_replay).getVisibility());
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.avater_level_img).getVisibility());
     }
 }
