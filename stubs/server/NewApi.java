@@ -27,9 +27,18 @@ class NewApi {
             "/v1/notification/comment/work");
 
     private final Store s;
+    /** The families that only the fragments and adapters of hidden screens call (job 29). */
+    private final WorksApi works;
+    private final TagsApi tags;
+    private final ProfileApi profile;
+    private final StudyApi study;
 
     NewApi(Store s) {
         this.s = s;
+        works = new WorksApi(s, this);
+        tags = new TagsApi(s, this);
+        profile = new ProfileApi(s, this);
+        study = new StudyApi(s, this);
     }
 
     Object handle(MepaiServer.Req r) {
@@ -66,6 +75,11 @@ class NewApi {
             for (Store.Comment c : s.comments) if (c.workId == w.id) flame++;
             return ok("" + flame);
         }
+        Object area = works.handle(r, me);
+        if (area == null) area = tags.handle(r, me);
+        if (area == null) area = profile.handle(r, me);
+        if (area == null) area = study.handle(r, me);
+        if (area != null) return area;
         if (!AUTHED.contains(p)) return null;
         if (me == null) return fail("100002", "登录已过期，请重新登录");
         if (p.equals("/v2/profile/token")) {
@@ -230,7 +244,7 @@ class NewApi {
     }
 
     /** A user as the current version's beans read it (Event.UserBean, UsersBean, CityReadingBean.UserBean). */
-    private Map<String, Object> person(User u, User me) {
+    Map<String, Object> person(User u, User me) {
         return m("id", "" + u.id, "sn", "" + (100000 + u.id), "nickname", u.name, "avatar", "/" + u.avatar, "gender", u.gender,
                 "cover", "/cover/" + u.id + ".jpg", "introduce", u.descr, "resume", u.descr, "level", u.level,
                 "is_master", u.isMaster, "is_ident", 0, "ident_title", "", "ident_type", 0,
@@ -272,7 +286,7 @@ class NewApi {
         return null;
     }
 
-    private static List<Object> page(List<Object> rows, MepaiServer.Req r) {
+    static List<Object> page(List<Object> rows, MepaiServer.Req r) {
         int page = Math.max(1, r.num("page", 1));
         int per = Math.max(1, r.num("per_num", r.num("limit", 20)));
         int from = Math.min(rows.size(), (page - 1) * per);
