@@ -77,6 +77,7 @@ public class ServerRule extends ExternalResource {
         User user = new User();
         user.id = uid;
         user.nickname = store().user(uid).name;
+        user.avatar = "/" + store().user(uid).avatar;
         user.access_token = store().tokenOf(uid);
         MPApplication.getInstance().setUser(user);
         return user;

@@ -304,7 +304,8 @@ public class EventPendingAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ClientRes clientReq = new ClientRes();
-                            clientReq.activity_id = clientReq.category_id = vclb.activity_id;
+                            clientReq.activity_id = vclb.activity_id;
+                            clientReq.category_id = vclb.category_id;
                             clientReq.works_id = vclb.works_id;
                             PostServer.getInstance(mContext).netPost(160059, clientReq, "/v5/activity/preprized/remove", new OnResponseListener() {
                                 @Override

@@ -206,6 +206,8 @@ public class ClassDetailFragment extends BaseFragment {
         rcRecommend.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rcTeacher.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rcTeacher.setNestedScrollingEnabled(false);
+        mClassRecommendAdapter = new ClassRecommendAdapter(null, getContext(), mFamilar);
+        rcRecommend.setAdapter(mClassRecommendAdapter);
         rlRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,6 +70,7 @@ public class ClasscommentFragment extends BaseFragment {
     private void initRecyclerview() {
         mRecyclerView = rcClassRecommend.getRefreshableView();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
+        mCLasscommentListAdapter = new CLasscommentListAdapter((ClassDetailActivity) getActivity(), commentsAll);
         mMWrapAdapter = new b_2(mCLasscommentListAdapter);
         mRecyclerView.setAdapter(mMWrapAdapter);
         rcClassRecommend.setMode(PullToRefreshBase.Mode.BOTH);

@@ -503,6 +503,7 @@ public class HomeWorkCityFragment extends BaseFragment implements XListView.IXLi
                                 // the next pull-up asks the works endpoint for page 2 with 20 per
                                 // page.
                                 pageCount = 2;
+                                listView.setPullLoadEnable(true);
                                 worksAll.clear();
                                 worksAll.addAll(mHomeData.works);
                                 filterLaHei();
@@ -543,11 +544,10 @@ public class HomeWorkCityFragment extends BaseFragment implements XListView.IXLi
                         }.getType());
                         if (Tools.NotNull(data.data)) {
                             if (data.data.size() < pageSize) {
-                                listView.setPullLoadEnable(true);
+                                listView.setPullLoadEnable(false);
                             } else {
                                 // pageCount only advances after a full page of 20 or more; a
-                                // shorter page leaves it unchanged, so the next pull-up requests
-                                // the same page number again.
+                                // shorter page is the last one.
                                 pageCount += 1;
                                 listView.setPullLoadEnable(true);
                             }
@@ -560,7 +560,7 @@ public class HomeWorkCityFragment extends BaseFragment implements XListView.IXLi
                                 mHomeListAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            listView.setPullLoadEnable(true);
+                            listView.setPullLoadEnable(false);
                         }
                     } else {
                         ToastUtil.showToast(getContext(), req2.message);
