@@ -63,7 +63,8 @@ class NewApi {
                 rows.add(m("id", "" + rd.id, "uid", "" + rd.uid, "title", rd.title, "cover", rd.cover, "content", rd.content,
                         "is_recommend", "0", "read_count", "" + rd.reads, "up_count", "" + rd.ups.size(), "comment_count", "" + rd.comments,
                         "create_time", Store.fmt(rd.time), "user", person(s.user(rd.uid), me),
-                        "is_up", me != null && rd.ups.contains(me.id) ? 1 : 0, "in_favorites", 0));
+                        "is_up", me != null && rd.ups.contains(me.id) ? 1 : 0,
+                        "in_favorites", study.favourite(me, rd.id)));
             }
             return ok(page(rows, r));
         }
@@ -198,7 +199,7 @@ class NewApi {
                         "is_recommend", "0", "is_youmi", 0, "read_count", rd.reads, "up_count", "" + rd.ups.size(),
                         "comment_count", "" + rd.comments, "create_time", Store.fmt(rd.time),
                         "shared", m("other", sh, "wx", sh), "user", person(s.user(rd.uid), me), "tags", new ArrayList<Object>(),
-                        "is_up", me != null && rd.ups.contains(me.id) ? 1 : 0, "in_favorites", 0, "city", city));
+                        "is_up", me != null && rd.ups.contains(me.id) ? 1 : 0, "in_favorites", study.favourite(me, rd.id), "city", city));
             }
         } else if (what.equals("tags")) {
             for (Tag t : s.tags) {

@@ -59,6 +59,12 @@ class StudyApi {
     final List<Note> answerNotes = new ArrayList<Note>(), lessonNotes = new ArrayList<Note>(), readingNotes = new ArrayList<Note>();
     /** uid -> ids of the readings that user keeps as favourites */
     final Map<Integer, Set<Integer>> readingFavs = new java.util.HashMap<Integer, Set<Integer>>();
+
+    /** 1 when the user keeps the reading among its favourites (NewApi's reading lists say so too). */
+    int favourite(User me, int readingId) {
+        return me != null && readingFavs.containsKey(me.id) && readingFavs.get(me.id).contains(readingId) ? 1 : 0;
+    }
+
     static final String[] CATEGORIES = {"人像", "风光", "后期"};
     private int familarCalls;
 
