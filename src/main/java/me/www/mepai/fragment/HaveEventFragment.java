@@ -172,8 +172,8 @@ public class HaveEventFragment extends BaseFragment implements XListView.IXListV
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        mListView.setVisibility(View.VISIBLE);
-                        mNodata.setVisibility(View.GONE);
+                        mListView.setVisibility(View.GONE);
+                        mNodata.setVisibility(View.VISIBLE);
                     }
                     showOrHideProgressDialog(false);
                 } else {

@@ -149,4 +149,18 @@ public class TagsFragmentsTest {
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, events.findViewById(R.id.tv_no_event).getVisibility());
     }
+
+    @Test
+    public void runningEventsAreListedAndNoneShowsTheNoDataView() throws Exception {
+        View root = WorkDetailFragmentsTest.open(new HaveEventFragment());
+        ServerRule.await(() -> count(root) == 2);
+        assertEquals(View.GONE, root.findViewById(R.id.no_data).getVisibility());
+
+        synchronized (server.store()) {
+            for (Store.Event e : server.store().events) e.timeStatus = 2;
+        }
+        View none = WorkDetailFragmentsTest.open(new HaveEventFragment());
+        ServerRule.await(() -> none.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.xlv_lay_list_view_content).getVisibility());
+    }
 }
