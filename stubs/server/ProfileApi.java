@@ -74,7 +74,10 @@ class ProfileApi {
         note("answer-at", 1, 3, 32, "21", "推荐 @摄影师小王 的教程", 2);
         note("answer-at", 2, 1, 34, "22", "@lily 可以试试慢门", 3);
         note("lesson-at", 1, 4, 49, "31", "@摄影师小王 这节课讲得好", 4);
-        note("lesson-at", 1, 5, 49, "32", "跟 @摄影师小王 学构图", 5);
+        Note reply = note("lesson-at", 1, 5, 49, "32", "跟 @摄影师小王 学构图", 5);
+        reply.replyId = "4";
+        reply.replyName = s.user(4).name;
+        reply.replyContent = "@摄影师小王 这节课讲得好";
         note("lesson", 1, 2, 52, "31", "讲得很清楚", 6);
         note("lesson", 1, 3, 53, "31", "回复@摄影师小王 谢谢老师", 7).replyContent = "多练习就好";
         note("question", 1, 4, 33, "21", "这个回答很有用", 8);

@@ -269,12 +269,17 @@ class TagsApi {
                 "tag", m("id", "" + t.id, "tag_id", "" + t.id, "text", t.text, "works_id", "" + w.id), "user", api.person(s.user(w.uid), me));
     }
 
+    /** The item's entry for the tag, which says whether the tag's master picked it. */
+    private static List<Object> tagOf(Tag t, String pick) {
+        List<Object> tags = new ArrayList<Object>();
+        tags.add(m("id", "" + t.id, "tag_id", "" + t.id, "text", t.text, "is_recommend", pick, "is_master", t.masters.isEmpty() ? 0 : 1));
+        return tags;
+    }
+
     /** A tag's readings, questions or lessons (is_recommend "1": the picked ones), a page at a time. */
     private Object items(String kind, Tag t, MepaiServer.Req r, User me) {
         kind = kind.substring(0, kind.length() - 1);
         boolean only = r.get("is_recommend").equals("1");
-        List<Object> tags = new ArrayList<Object>();
-        tags.add(m("id", "" + t.id, "tag_id", "" + t.id, "text", t.text, "is_recommend", "0", "is_master", t.masters.isEmpty() ? 0 : 1));
         List<Object> rows = new ArrayList<Object>();
         if (kind.equals("reading")) {
             for (Reading rd : tagReadings(t)) {
@@ -282,7 +287,7 @@ class TagsApi {
                 if (only && pick.equals("0")) continue;
                 rows.add(m("id", "" + rd.id, "uid", "" + rd.uid, "title", rd.title, "cover", rd.cover, "up_count", "" + rd.ups.size(),
                         "read_count", "" + rd.reads, "comment_count", "" + rd.comments, "is_recommend", "0", "is_tag_recommend", pick,
-                        "create_time", Store.fmt(rd.time), "user", api.person(s.user(rd.uid), me), "tags", tags,
+                        "create_time", Store.fmt(rd.time), "user", api.person(s.user(rd.uid), me), "tags", tagOf(t, pick),
                         "is_up", me != null && rd.ups.contains(me.id) ? 1 : 0));
             }
             return ok(page(rows, r));
@@ -295,12 +300,12 @@ class TagsApi {
                 rows.add(m("id", "" + i.id, "uid", "" + i.uid, "title", i.title, "content", i.title + "？求指点", "view_count", "" + i.id * 9,
                         "answer_count", "" + (i.id % 3), "follow_count", "0", "type", "0", "create_time", Store.fmt(i.time), "is_hot", "0",
                         "status", "1", "is_del", "0", "user", user, "is_recommend", "0", "is_tag_recommend", pick, "is_up", 0,
-                        "in_favorites", 0, "tags", tags));
+                        "in_favorites", 0, "tags", tagOf(t, pick)));
             } else {
                 rows.add(m("id", "" + i.id, "subject", i.title, "summary", i.title + "，从零开始", "type", "1", "cover", "/lesson/" + i.id + ".jpg",
                         "src", "/lesson/" + i.id + ".mp4", "video_id", "" + i.id, "video", m("id", "" + i.id, "src", "/lesson/" + i.id + ".mp4", "length", "600"),
                         "play_count", "" + i.id * 30, "comment_count", "0", "view_count", "" + i.id * 40, "publisher_uid", "" + i.uid,
-                        "publisher", user, "is_recommend", 0, "in_favorites", 0, "is_tag_recommend", pick, "tags", tags));
+                        "publisher", user, "is_recommend", 0, "in_favorites", 0, "is_tag_recommend", pick, "tags", tagOf(t, pick)));
             }
         }
         return ok(page(rows, r));

@@ -92,10 +92,10 @@ public class CareItemAdapter extends BaseAdapter {
       }
       // 根据关注状态和粉丝状态设置按钮
       int is_followed = info.is_followed;
-      // The flags map to button states. followed 0 with fans 1 gives 1 (follow), and followed 1
-      // with fans 0 gives 2 (following). Every other pair gives 3 (mutual).
-      if (is_followed == 0 && info.is_fans == 1) {
-        // 未关注但对方是粉丝：显示关注
+      // The flags map to button states. followed 0 gives 1 (follow) whatever fans is, followed 1
+      // with fans 0 gives 2 (following), and 1/1 gives 3 (mutual).
+      if (is_followed == 0) {
+        // 未关注：显示关注
         updateTextViewRightSataus(holder.tvRight, 1, parent);
       } else if (is_followed == 1 && info.is_fans == 0) {
         // 已关注但对方不是粉丝：显示已关注

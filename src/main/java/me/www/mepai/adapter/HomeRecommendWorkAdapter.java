@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -212,7 +211,8 @@ public class HomeRecommendWorkAdapter extends BaseAdapter {
             }
 
             // A work from a blocked user is collapsed to zero size and GONE on both the container
-            // and the row. It returns before any listener is bound.
+            // and the row. It returns before any listener is bound, and the tag is dropped so the
+            // collapsed view is inflated afresh rather than reused for another work.
             Event nhr = works.get(postion);
             if (nhr.isBlockUser) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mViewHolder.ll_root_container.getLayoutParams();
@@ -221,11 +221,12 @@ public class HomeRecommendWorkAdapter extends BaseAdapter {
                 mViewHolder.ll_root_container.setLayoutParams(params);
                 mViewHolder.ll_root_container.setVisibility(View.GONE);
 
-                RecyclerView.LayoutParams mParams = (RecyclerView.LayoutParams) convertView.getLayoutParams();
+                ViewGroup.LayoutParams mParams = convertView.getLayoutParams();
                 mParams.height = 0;
                 mParams.width = 0;
                 convertView.setLayoutParams(mParams);
                 convertView.setVisibility(View.GONE);
+                convertView.setTag(null);
                 return convertView;
             }
 

@@ -1075,8 +1075,7 @@ public class HomeWorkAdapter extends BaseAdapter {
                     }
                     holder.mCWorkUpBtnIV.startLoadingAnimation();
                     ClientRes clientRes = new ClientRes();
-                    // The request sends the list item's id, not works.id.
-                    clientRes.works_id = works.get(position).id;
+                    clientRes.works_id = works.get(position).works.id;
                     PostServer.getInstance(mContext).netPost(120000, clientRes, "/v1/works/up", new OnResponseListener() {
                         @Override
                         public void onStart(int i) {

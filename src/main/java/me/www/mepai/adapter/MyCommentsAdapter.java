@@ -70,7 +70,7 @@ public class MyCommentsAdapter extends BaseAdapter {
         if (fragment instanceof RemindMeWorksFragment) {
             bool = RemindMeWorksFragment.getInstance().goneLLComment();
         } else if (fragment instanceof RemindMeAnswerFragment) {
-            bool = RemindMeWorksFragment.getInstance().goneLLComment();
+            bool = RemindMeAnswerFragment.getInstance().goneLLComment();
         } else if (fragment instanceof MyWorkCommentsFragment) {
             bool = MyWorkCommentsFragment.getInstance().goneLLComment();
         } else if (fragment instanceof MyAnswerCommentsFragment) {

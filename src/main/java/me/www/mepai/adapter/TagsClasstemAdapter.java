@@ -31,7 +31,7 @@ import me.www.mepai.component.button.ProgressAttentionTextViewButton;
 import me.www.mepai.component.view.ProgressImageButton;
 import me.www.mepai.entity.TagClassBean;
 import me.www.mepai.entity.User;
-import me.www.mepai.fragment.SuperTagHomeReadingFragment;
+import me.www.mepai.fragment.SuperTagHomeClassFragment;
 import me.www.mepai.net.ClientReq;
 import me.www.mepai.net.ClientRes;
 import me.www.mepai.net.GsonHelp;
@@ -279,11 +279,8 @@ public class TagsClasstemAdapter extends BaseAdapter{
                                                     }
                                                 }
                                             }
-                                            // mFragment must be a SuperTagHomeReadingFragment for
-                                            // the empty state. Any other type throws here, which
-                                            // the surrounding catch prints.
                                             if (list.size()<1){
-                                                ((SuperTagHomeReadingFragment)mFragment).noData();
+                                                ((SuperTagHomeClassFragment)mFragment).noData();
                                             }
                                             notifyDataSetChanged();
                                         } else if (cr2.code.equals("100002")) {
@@ -363,7 +360,7 @@ public class TagsClasstemAdapter extends BaseAdapter{
                                                 }
                                             }
                                             if (list.size()<1){
-                                                ((SuperTagHomeReadingFragment)mFragment).noData();
+                                                ((SuperTagHomeClassFragment)mFragment).noData();
                                             }
                                             notifyDataSetChanged();
                                         } else if (cr2.code.equals("100002")) {

@@ -30,7 +30,7 @@ import me.www.mepai.activity.SomeoneSpaceNewActivity;
 import me.www.mepai.component.view.ProgressImageButton;
 import me.www.mepai.entity.TagsQuestionBean;
 import me.www.mepai.entity.User;
-import me.www.mepai.fragment.SuperTagHomeReadingFragment;
+import me.www.mepai.fragment.SuperTagHomeQuestionFragment;
 import me.www.mepai.net.ClientReq;
 import me.www.mepai.net.ClientRes;
 import me.www.mepai.net.GsonHelp;
@@ -314,10 +314,8 @@ public class TagsQuestiontemAdapter extends BaseAdapter {
                                                         recommend.get(position).tags.get(i).is_recommend = "0";
                                                 }
                                             }
-                                            // Once the list is empty, mFragment must be a
-                                            // SuperTagHomeReadingFragment, or the cast throws.
                                             if (recommend.size() < 1)
-                                                ((SuperTagHomeReadingFragment) mFragment).noData();
+                                                ((SuperTagHomeQuestionFragment) mFragment).noData();
                                             notifyDataSetChanged();
                                         } else if (mData.code.equals("100002")) {
                                             ToastUtil.showToast(mContext, mData.message);
@@ -399,7 +397,7 @@ public class TagsQuestiontemAdapter extends BaseAdapter {
                                                 }
                                             }
                                             if (recommend.size() < 1)
-                                                ((SuperTagHomeReadingFragment) mFragment).noData();
+                                                ((SuperTagHomeQuestionFragment) mFragment).noData();
                                             notifyDataSetChanged();
                                         } else if (mData.code.equals("100002")) {
                                             ToastUtil.showToast(mContext, mData.message);

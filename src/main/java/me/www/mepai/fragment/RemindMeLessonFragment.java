@@ -440,6 +440,7 @@ public class RemindMeLessonFragment  extends BaseFragment implements XListView.I
      */
     public boolean showLLComment(int position,boolean isCommentsOriginal){
         msgIndex = position;
+        original = isCommentsOriginal;
         if ((llComment!=null) && (llComment.getVisibility() == View.GONE)) {
             llComment.setVisibility(View.VISIBLE);
             etComment.requestFocus();

@@ -128,8 +128,8 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             }
         });
 
-        // Page 0 is an empty transparent view and page i+1 holds the grid for emojiPages[i], so
-        // pager position minus one indexes emojiAdapters.
+        // Page 0 and the last page are empty transparent views and page i+1 holds the grid for
+        // emojiPages[i], so pager position minus one indexes emojiAdapters.
         pageViews = new ArrayList<View>();
         View emptyView = new View(context);
         ((View) emptyView).setBackgroundColor(0);
@@ -157,6 +157,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             view.setGravity(17);
             pageViews.add(view);
         }
+        pageViews.add(new View(context));
         addDots();
         viewPager.setAdapter(new FacePagerAdapter(pageViews));
         // Starts on the first emoji page, which currentPage 0 matches.

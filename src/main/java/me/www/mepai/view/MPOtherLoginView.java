@@ -38,8 +38,7 @@ public class MPOtherLoginView extends RelativeLayout {
     }
 
     /**
-     * Binds every child view and wires their listeners. The constructor that takes a callback does
-     * not call this.
+     * Binds every child view and wires their listeners.
      */
     private void init(Context context)
     {
@@ -198,15 +197,12 @@ public class MPOtherLoginView extends RelativeLayout {
         init(context);
     }
 
-    /**
-     * Stores the context and callback only. No layout is inflated and no listeners are attached
-     * here.
-     */
     public MPOtherLoginView(Context context, MPOtherLoginInterface callBack)
     {
         super(context);
         customContext     = context;
         otherLoginCallBack = callBack;
+        init(context);
     }
 
     /**

@@ -145,6 +145,34 @@ public class HomeAdaptersTest {
     }
 
     @Test
+    public void likeOnAWorkRowSendsTheWorkId() throws Exception {
+        server.loginNew(1);
+        List<HomeWorkRecommendBean.ItemsBeanX> items = new ArrayList<>();
+        items.add(work("3", "3", 1, ""));
+        items.get(0).id = "feed7";
+        new HomeWorkAdapter(items, activity, null).getView(0, null, parent).findViewById(R.id.rl_work_up_praise).performClick();
+        ServerRule.await(() -> items.get(0).works.is_up == 1);
+        assertEquals("1", items.get(0).works.up_count);
+        synchronized (server.store()) {
+            assertTrue(server.store().work(3).diggs.containsKey(1));
+        }
+    }
+
+    @Test
+    public void cityFeedCollapsesABlockedAuthorsWorkAndShowsTheNextInItsView() {
+        server.loginNew(1);
+        List<me.www.mepai.entity.Event> items = new ArrayList<>();
+        items.add(work("3", "3", 1, ",\"isBlockUser\":true").works);
+        items.add(work("2", "2", 1, "").works);
+        HomeRecommendWorkAdapter adapter = new HomeRecommendWorkAdapter(items, activity, (me.www.mepai.fragment.HomeWorkFragment) null);
+        View row = adapter.getView(0, null, parent);
+        assertEquals(View.GONE, row.getVisibility());
+        View next = adapter.getView(1, row, parent);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.ll_root_container).getVisibility());
+    }
+
+    @Test
     public void likingOwnWorkIsRefusedAndNoLoginLogsOut() {
         server.loginNew(1);
         List<HomeWorkRecommendBean.ItemsBeanX> items = new ArrayList<>();

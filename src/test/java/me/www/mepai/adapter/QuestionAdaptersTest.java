@@ -118,4 +118,31 @@ public class QuestionAdaptersTest {
         assertEquals(View.GONE, h.itemView.findViewById(R.id.rl_question_content_panel).getVisibility());
         assertEquals(View.GONE, h.itemView.findViewById(R.id.ll_question_recommend).getVisibility());
     }
+
+    @Test
+    public void aMasterUnpickingTheLastPickedQuestionOrLessonOfATagShowsTheEmptyView() throws Exception {
+        server.loginNew(1);
+        unpickTheOnlyPicked(me.www.mepai.fragment.SuperTagHomeQuestionFragment.getInstance("1", true), "暂无加精的帖子", false);
+        unpickTheOnlyPicked(me.www.mepai.fragment.SuperTagHomeClassFragment.getInstance("1", true), "暂无加精的课程", true);
+    }
+
+    private void unpickTheOnlyPicked(android.support.v4.app.Fragment fragment, String empty, boolean pickFirst) throws Exception {
+        ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.getView();
+        android.widget.ListView lv = root.findViewById(R.id.xlv_lay_list_view_content);
+        ServerRule.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 3);
+        if (pickFirst) {
+            ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getView(1, null, lv).findViewById(R.id.rl_read_nice).performClick();
+            ServerRule.await(() -> "课程加精成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        root.findViewById(R.id.tv_select_recommend).performClick();
+        ServerRule.await(() -> lv.getAdapter().getCount() == 3);
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+        rows.getView(0, null, lv).findViewById(R.id.rl_read_nice).performClick();
+        ServerRule.await(() -> rows.getView(0, null, lv).findViewById(R.id.rl_read_recommends).getVisibility() == View.VISIBLE);
+        rows.getView(0, null, lv).findViewById(R.id.rl_read_recommends).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerRule.await(() -> root.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(empty, text(root, R.id.tvnodata));
+    }
 }

@@ -212,6 +212,20 @@ public class ProfileFragmentsTest {
     }
 
     @Test
+    public void tappingTheQuotedCommentOfALessonMentionRepliesToItsAuthor() throws Exception {
+        server.loginNew(1);
+        RemindMeLessonFragment.getInstance().fragmentFinish();
+        View root = WorkDetailFragmentsTest.open(RemindMeLessonFragment.getInstance());
+        ServerRule.await(() -> count(root) == 2);
+        View row = rows(root).getView(1, null, list(root));
+        assertEquals("Momo:", ServerRule.text(row, R.id.textview_origin_name));
+        row.findViewById(R.id.linearlayout_origin).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_home_comment).getVisibility());
+        assertEquals("回复@Momo ", ((TextView) root.findViewById(R.id.et_input_comment)).getHint().toString());
+        RemindMeLessonFragment.getInstance().fragmentFinish();
+    }
+
+    @Test
     public void anExpiredLoginOnTheWalletLogsOut() throws Exception {
         server.loginNew(1).access_token = "expired";
         WorkDetailFragmentsTest.open(MyWalletIncomeFragment.getInstance());
