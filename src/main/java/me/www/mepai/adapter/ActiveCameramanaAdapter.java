@@ -72,7 +72,7 @@ public class ActiveCameramanaAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
-        activeHolder = (ActiveHolder) viewHolder;
+        final ActiveHolder activeHolder = (ActiveHolder) viewHolder;
         final TagUsersBean.UserBean bean = item.get(position);
         if (Tools.NotNull(bean.nickname)) {
             activeHolder.nickname.setText(bean.nickname);

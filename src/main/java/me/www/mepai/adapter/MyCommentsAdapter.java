@@ -63,9 +63,7 @@ public class MyCommentsAdapter extends BaseAdapter {
      * 根据fragment判断是否显示评论布局或者跳转
      */
     private boolean isShowComment(Fragment fragment) {
-        // Asks the static instance of the matching fragment class, not the fragment passed in. Any
-        // type not listed, such as RemindMeLessonFragment or RemindMeArticleFragment, falls
-        // through to MyEduLessonCommentsFragment.
+        // Asks the static instance of the matching fragment class, not the fragment passed in.
         boolean bool;
         if (fragment instanceof RemindMeWorksFragment) {
             bool = RemindMeWorksFragment.getInstance().goneLLComment();
@@ -77,6 +75,10 @@ public class MyCommentsAdapter extends BaseAdapter {
             bool = MyAnswerCommentsFragment.getInstance().goneLLComment();
         } else if (fragment instanceof MyArticleCommentsFragment) {
             bool = MyArticleCommentsFragment.getInstance().goneLLComment();
+        } else if (fragment instanceof RemindMeLessonFragment) {
+            bool = RemindMeLessonFragment.getInstance().goneLLComment();
+        } else if (fragment instanceof RemindMeArticleFragment) {
+            bool = RemindMeArticleFragment.getInstance().goneLLComment();
         } else {
             bool = MyEduLessonCommentsFragment.getInstance().goneLLComment();
         }

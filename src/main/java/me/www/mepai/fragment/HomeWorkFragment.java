@@ -352,14 +352,13 @@ public class HomeWorkFragment extends BaseFragment implements XListView.IXListVi
         ClientRes clientRes = new ClientRes();
         clientRes.works_id = eventId;
         // "0" or empty releid means a top-level comment, so the reply prefix is dropped. Otherwise
-        // the prefix built in onItemClick, which already ends in a space, gets one more space
-        // before the typed text.
+        // the prefix built in onItemClick, which already ends in a space, goes before the typed
+        // text.
         if (Tools.isEmpty(releid) || releid.equalsIgnoreCase("0")) {
             clientRes.reply = "0";
             tempContent = "";
         } else {
             clientRes.reply = releid;
-            tempContent += " ";
         }
         clientRes.content = tempContent + etInputComment.getText().toString();
 

@@ -2608,15 +2608,13 @@ public class DialogUtils {
                                             int newHeight = Math.round(displayWidth * height / width);
 
 
-                                            // Both branches set the height to displayWidth, so the
-                                            // cover is always square. Only the scale type differs:
-                                            // images taller than square are cropped, and others
-                                            // are stretched to fill.
+                                            // Images taller than square are cropped to a square;
+                                            // others keep their aspect ratio at card width.
                                             if (newHeight > displayWidth) {
                                                 layoutParams.height = displayWidth;
                                                 ivCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                             } else {
-                                                layoutParams.height = displayWidth;
+                                                layoutParams.height = newHeight;
                                                 ivCover.setScaleType(ImageView.ScaleType.FIT_XY);
                                             }
 

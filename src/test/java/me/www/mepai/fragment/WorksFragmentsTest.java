@@ -195,4 +195,34 @@ public class WorksFragmentsTest {
         assertEquals(View.GONE, root.findViewById(R.id.fac_no_data).getVisibility());
         MyWorkFavoriteFragment.getInstance().fragmentFinish();
     }
+
+    @Test
+    public void aReplyFromTheFeedCommentDialogIsSentWithOneSpaceAfterThePrefix() throws Exception {
+        server.loginNew(1);
+        synchronized (server.store()) {
+            Store.Comment c = new Store.Comment();
+            c.id = server.store().newId();
+            c.workId = 1;
+            c.uid = 4;
+            c.content = "原评论";
+            c.time = Store.now();
+            server.store().comments.add(c);
+        }
+        HomeWorkFragment fragment = new HomeWorkFragment();
+        WorkDetailFragmentsTest.open(fragment);
+        Event work = new Event();
+        work.id = "1";
+        work.comment_count = "1";
+        fragment.showDialog(work);
+        ListView lv = org.robolectric.util.ReflectionHelpers.getField(fragment, "mLvComments");
+        ServerRule.await(() -> count(lv) > 0);
+        lv.performItemClick(null, 1, 1);
+        ((android.widget.EditText) org.robolectric.util.ReflectionHelpers.getField(fragment, "etInputComment")).setText("收到");
+        ((View) org.robolectric.util.ReflectionHelpers.getField(fragment, "mBtnemoji")).performClick();
+        ServerRule.await(() -> { synchronized (server.store()) { return server.store().comments.stream().anyMatch(c -> c.content.endsWith("收到")); } });
+        synchronized (server.store()) {
+            String sent = server.store().comments.stream().filter(c -> c.content.endsWith("收到")).findFirst().get().content;
+            assertTrue(sent, sent.startsWith("回复@") && sent.endsWith(" 收到") && !sent.contains("  "));
+        }
+    }
 }

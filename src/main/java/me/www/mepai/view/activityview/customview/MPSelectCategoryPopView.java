@@ -178,8 +178,9 @@ public class MPSelectCategoryPopView extends RelativeLayout {
                             }
                         }
                     });
-                    // Both fields must be set before the request, which reads them.
+                    // These fields must be set before the request, which reads them.
                     mpActivityCategorySelectService.infoBean = activityInfoBean;
+                    mpActivityCategorySelectService.acBean = MPSelectCategoryPopView.this.activityBean;
                     mpActivityCategorySelectService.selectCategory = currentSelectCategory;
                     mpActivityCategorySelectService.getActivityPostWorkCount(getActivityID());
                 }
