@@ -29,7 +29,7 @@ class NewApi {
     private final Store s;
     /** The families that only the fragments and adapters of hidden screens call (job 29). */
     private final WorksApi works;
-    private final TagsApi tags;
+    final TagsApi tags;
     private final ProfileApi profile;
     private final StudyApi study;
 
@@ -72,9 +72,7 @@ class NewApi {
         if (p.equals("/v1/works/flame")) {
             Store.Work w = s.work(OldApi.num(r.get("works_id")));
             if (w == null) return fail("200001", "作品不存在");
-            int flame = w.diggs.size();
-            for (Store.Comment c : s.comments) if (c.workId == w.id) flame++;
-            return ok("" + flame);
+            return ok("" + s.flame(w));
         }
         Object area = works.handle(r, me);
         if (area == null) area = tags.handle(r, me);
@@ -99,7 +97,7 @@ class NewApi {
             return ok(m("is_followed", me.follows.containsKey(u.id) ? 1 : 0));
         }
         if (p.equals("/v5/reading/like")) {
-            Reading rd = reading(OldApi.num(r.get("reading_id")));
+            Reading rd = s.reading(OldApi.num(r.get("reading_id")));
             if (rd == null) return fail("200001", "文章不存在");
             if (!rd.ups.remove(me.id)) rd.ups.add(me.id);
             return ok(m("is_up", rd.ups.contains(me.id) ? 1 : 0, "up_count", rd.ups.size()));
@@ -279,11 +277,6 @@ class NewApi {
 
     private Store.Comment comment(int id) {
         for (Store.Comment c : s.comments) if (c.id == id) return c;
-        return null;
-    }
-
-    private Reading reading(int id) {
-        for (Reading rd : s.readings) if (rd.id == id) return rd;
         return null;
     }
 

@@ -390,12 +390,7 @@ class OldApi {
         } else {
             for (Comment c : s.comments) if (c.uid != me.id && isNotice(kind, c, me)) found.add(new Object[]{c.time, c.uid, s.work(c.workId), c});
         }
-        Collections.sort(found, new Comparator<Object[]>() {
-            @Override
-            public int compare(Object[] a, Object[] b) {
-                return ((Long) b[0]).compareTo((Long) a[0]);
-            }
-        });
+        Collections.sort(found, NEWEST_FIRST);
         List<Object> rows = new ArrayList<Object>();
         for (Object[] f : found) {
             Work w = (Work) f[2];
@@ -567,6 +562,14 @@ class OldApi {
     static Map<String, Object> err(int errorId, String info) {
         return m("status", 0, "info", info, "error_id", errorId, "error_info", info);
     }
+
+    /** Orders rows whose first element is their time, newest first. */
+    static final Comparator<Object[]> NEWEST_FIRST = new Comparator<Object[]>() {
+        @Override
+        public int compare(Object[] a, Object[] b) {
+            return ((Long) b[0]).compareTo((Long) a[0]);
+        }
+    };
 
     static int num(String v) {
         try {

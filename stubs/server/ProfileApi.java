@@ -181,11 +181,7 @@ class ProfileApi {
         for (Comment c : s.comments) {
             if (c.uid != me.id && c.content.contains("@" + me.name)) found.add(new Object[]{c.time, s.work(c.workId), c});
         }
-        java.util.Collections.sort(found, new java.util.Comparator<Object[]>() {
-            public int compare(Object[] a, Object[] b) {
-                return ((Long) b[0]).compareTo((Long) a[0]);
-            }
-        });
+        java.util.Collections.sort(found, OldApi.NEWEST_FIRST);
         List<Object> rows = new ArrayList<Object>();
         for (Object[] f : found) {
             Work w = (Work) f[1];

@@ -324,6 +324,24 @@ public class Store {
         return null;
     }
 
+    public Reading reading(int id) {
+        for (Reading rd : readings) if (rd.id == id) return rd;
+        return null;
+    }
+
+    /** The tag whose id reads as the given text, as requests send it. */
+    public Tag tag(String id) {
+        for (Tag t : tags) if (("" + t.id).equals(id)) return t;
+        return null;
+    }
+
+    /** A work's flame value: its likes and its comments. */
+    public int flame(Work w) {
+        int flame = w.diggs.size();
+        for (Comment c : comments) if (c.workId == w.id) flame++;
+        return flame;
+    }
+
     /** The user a token stands for, or null for a missing, unknown or expired token. */
     public User byToken(String token) {
         Integer id = token == null ? null : tokens.get(token.trim());

@@ -197,13 +197,13 @@ class StudyApi {
             return NewApi.ok(NewApi.page(rows, r));
         }
         if (p.equals("/v5/reading/comment")) {
-            Reading rd = reading(num(r.get("reading_id")));
+            Reading rd = s.reading(num(r.get("reading_id")));
             if (rd == null) return NewApi.fail("200001", "文章不存在");
             return create(readingNotes, rd.id, r, me);
         }
         if (p.equals("/v5/reading/comment/del")) return delete(readingNotes, r, me);
         if (p.equals("/v5/reading/collect")) {
-            Reading rd = reading(num(r.get("reading_id")));
+            Reading rd = s.reading(num(r.get("reading_id")));
             if (rd == null) return NewApi.fail("200001", "文章不存在");
             if (!readingFavs.containsKey(me.id)) readingFavs.put(me.id, new LinkedHashSet<Integer>());
             boolean on = toggle(readingFavs.get(me.id), rd.id);
@@ -244,7 +244,7 @@ class StudyApi {
         Note n = note(list, of, me.id, Math.max(0, num(r.p.containsKey("reply") ? r.get("reply") : r.get("reply_id"))), r.get("content"));
         n.id = s.newId();
         n.time = Store.now();
-        if (list == readingNotes) reading(of).comments++;
+        if (list == readingNotes) s.reading(of).comments++;
         return NewApi.ok(m("id", "" + n.id), "评论成功");
     }
 
@@ -253,7 +253,7 @@ class StudyApi {
             if (n.id != num(r.get("comment_id"))) continue;
             if (n.uid != me.id) return NewApi.fail("200001", "只能删除自己的评论");
             list.remove(n);
-            if (list == readingNotes) reading(n.of).comments--;
+            if (list == readingNotes) s.reading(n.of).comments--;
             return NewApi.ok(null, "删除成功");
         }
         return NewApi.fail("200001", "评论不存在");
@@ -432,11 +432,6 @@ class StudyApi {
 
     private Lesson lesson(int id) {
         for (Lesson l : lessons) if (l.id == id) return l;
-        return null;
-    }
-
-    private Reading reading(int id) {
-        for (Reading rd : s.readings) if (rd.id == id) return rd;
         return null;
     }
 }

@@ -98,8 +98,7 @@ class TagsApi {
         if (!p.matches("/v\\d/tags/.*")) return null;
         if (p.equals("/v6/tags/navigate")) {
             List<Object> rows = new ArrayList<Object>();
-            for (Tag t : s.tags) {
-                if (me != null && !set(followers, t.id).contains(me.id)) continue;
+            for (Tag t : followed(me)) {
                 rows.add(m("id", t.id, "uid", t.masters.isEmpty() ? 0 : t.masters.get(0), "text", t.text, "total_used_count", t.used,
                         "works_used_count", works(t).size(), "user_used_count", users(t).size(), "sort", t.id, "has_activity",
                         eventTag.containsValue(t.id) ? 1 : 0, "is_recommend", 0));
@@ -125,8 +124,7 @@ class TagsApi {
             }
             return ok(m("tags_total_count", "" + rows.size(), "tags", page(rows, r)));
         }
-        Tag t = null;
-        for (Tag x : s.tags) if (r.get("tag_id").equals("" + x.id)) t = x;
+        Tag t = s.tag(r.get("tag_id"));
         if (t == null) return fail("200001", "标签不存在");
         if (p.equals("/v4/tags/info")) return info(t, me);
         if (p.equals("/v6/tags/workslist")) {
@@ -195,7 +193,15 @@ class TagsApi {
     }
 
     /** The tag's works, newest first. */
-    private List<Work> works(Tag t) {
+    /** The tags the user follows, or every tag when nobody is logged in. */
+    List<Tag> followed(User me) {
+        List<Tag> rows = new ArrayList<Tag>();
+        for (Tag t : s.tags) if (me == null || set(followers, t.id).contains(me.id)) rows.add(t);
+        return rows;
+    }
+
+    /** A tag's works, newest first. */
+    List<Work> works(Tag t) {
         List<Work> rows = new ArrayList<Work>();
         for (Work w : s.works) if (set(tagWorks, t.id).contains(w.id) || w.descr.contains("#" + t.text + "#")) rows.add(0, w);
         rows.sort((a, b) -> Long.compare(b.time, a.time));
@@ -323,8 +329,7 @@ class TagsApi {
         int works = 0;
         for (Work w : s.works) if (w.actId == e.id) works++;
         Integer tagId = eventTag.get(e.id);
-        Tag tag = null;
-        for (Tag x : s.tags) if (tagId != null && x.id == tagId) tag = x;
+        Tag tag = tagId == null ? null : s.tag("" + tagId);
         return m("id", "" + e.id, "sn", "" + (200000 + e.id), "subject", e.title, "content", e.content, "cover", "/" + e.poster,
                 "type", "0", "status", new String[]{"1", "2", "5"}[e.timeStatus], "need_check", "1",
                 "check_status", st == null ? -1 : st == -1 ? 2 : st, "register_time", time(e.start - 10 * 86400L),

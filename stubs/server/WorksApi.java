@@ -146,7 +146,7 @@ class WorksApi {
         int score = r.num("score", 0);
         if (score < 1 || score > 10) return fail("200001", "评分无效");
         grade(w.id, me.id, score);
-        return ok(m("score", avg(w), "flame", "" + flame(w)), "评分成功");
+        return ok(m("score", avg(w), "flame", "" + s.flame(w)), "评分成功");
     }
 
     /** Followed users' works (idols) or the works of followed tags (sub), newest first, as feed items. */
@@ -163,18 +163,10 @@ class WorksApi {
                 users.add(u);
             }
         } else {
-            Object followed = data("/v6/tags/navigate", r);
-            for (Object o : followed instanceof List ? (List<?>) followed : new ArrayList<Object>()) {
-                Tag t = tag("" + ((Map<?, ?>) o).get("id"));
-                if (t == null) continue;
+            for (Tag t : api.tags.followed(me)) {
                 tags.add(m("id", "" + t.id, "text", t.text, "cover", t.cover, "description", t.descr, "total_used_count", "" + t.used,
                         "type", "0", "is_del", "0"));
-                Object tw = data("/v6/tags/workslist", r, "tag_id", "" + t.id, "per_num", "1000");
-                Object items = tw instanceof Map ? ((Map<?, ?>) tw).get("items") : null;
-                for (Object x : items instanceof List ? (List<?>) items : new ArrayList<Object>()) {
-                    Work w = s.work(OldApi.num("" + ((Map<?, ?>) x).get("id")));
-                    if (w != null && !ws.contains(w)) ws.add(w);
-                }
+                for (Work w : api.tags.works(t)) if (!ws.contains(w)) ws.add(w);
             }
             r.p.putIfAbsent("per_num", "10");
         }
@@ -198,7 +190,7 @@ class WorksApi {
         for (Work w : top.subList(0, Math.min(3, top.size()))) {
             User u = s.user(w.uid);
             rank.add(m("id", "" + w.id, "works_id", "" + w.id, "uid", "" + u.id, "nickname", u.name, "cover", "/" + w.photos.get(0),
-                    "like_count", "" + w.diggs.size(), "total_score", avg(w), "score_count", "" + scores(w).size(), "flame", "" + flame(w),
+                    "like_count", "" + w.diggs.size(), "total_score", avg(w), "score_count", "" + scores(w).size(), "flame", "" + s.flame(w),
                     "create_time", Store.fmt(w.time), "user", api.person(u, me)));
         }
         return ok(m("banner", banner, "rank", m("title", "萌趴排行", "items", rank), "items", rows));
@@ -268,11 +260,6 @@ class WorksApi {
         return s.work(id);
     }
 
-    private Tag tag(String id) {
-        for (Tag t : s.tags) if (("" + t.id).equals(id)) return t;
-        return null;
-    }
-
     private static List<Work> byTime(List<Work> ws) {
         List<Work> rows = new ArrayList<Work>(ws);
         rows.sort((a, b) -> Long.compare(b.time, a.time));
@@ -301,13 +288,6 @@ class WorksApi {
         return String.format("%.1f", scores(w).isEmpty() ? 0 : sum / scores(w).size());
     }
 
-    /** Likes and comments, as NewApi's /v1/works/flame counts them. */
-    private int flame(Work w) {
-        int flame = w.diggs.size();
-        for (Store.Comment c : s.comments) if (c.workId == w.id) flame++;
-        return flame;
-    }
-
     /** A work as entity.Event. */
     private Map<String, Object> work(Work w, User me) {
         boolean video = vlogs.contains(w);
@@ -322,10 +302,10 @@ class WorksApi {
                 "url", "https://m.photoapp.example/works/" + w.id);
         return m("id", "" + w.id, "sn", "" + (300000 + w.id), "uid", "" + w.uid, "index", "" + w.id, "title", w.title, "subject", w.descr,
                 "cover", "/" + w.photos.get(0), "w", "1080", "h", "1440", "type", "0", "source_type", video ? "1" : "0",
-                "count", "" + w.photos.size(), "comment_count", "" + (flame(w) - w.diggs.size()), "up_count", "" + w.diggs.size(),
+                "count", "" + w.photos.size(), "comment_count", "" + (s.flame(w) - w.diggs.size()), "up_count", "" + w.diggs.size(),
                 "like_count", "" + w.diggs.size(), "look_count", "" + w.seeNum, "create_time", Store.fmt(w.time),
                 "score_count", "" + scores(w).size(), "total_score", avg(w), "is_score", mine != null ? 1 : 0,
-                "my_scored", mine != null ? "" + mine : "", "show_score", 1, "flame", "" + flame(w), "activity_id", "" + w.actId,
+                "my_scored", mine != null ? "" + mine : "", "show_score", 1, "flame", "" + s.flame(w), "activity_id", "" + w.actId,
                 "is_up", me != null && w.diggs.containsKey(me.id) ? 1 : 0, "is_followed", me != null && me.follows.containsKey(w.uid) ? "1" : "0",
                 "in_favorites", me != null && favs(me.id).containsKey(w.id) ? "1" : "0",
                 "city", m("city_id", u.cityId, "city_name", u.city), "user", api.person(u, me), "details", details,
