@@ -1,7 +1,5 @@
 package com.ralvotro.multiphotopicker.view;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -35,6 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import me.www.mepai.QueryOnlyProvider;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.activity.PublishActivity;
@@ -51,13 +50,8 @@ public class ImageChooseActivityTest {
     public ServerRule server = new ServerRule();
 
     /** The device's media store: image rows {_id, _data, bucket_id, bucket_display_name, date_modified}. */
-    public static class FakeMediaStore extends ContentProvider {
+    public static class FakeMediaStore extends QueryOnlyProvider {
         static final List<Object[]> rows = new ArrayList<Object[]>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -72,26 +66,6 @@ public class ImageChooseActivityTest {
                 c.addRow(out);
             }
             return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

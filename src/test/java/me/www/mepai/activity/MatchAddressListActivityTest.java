@@ -1,7 +1,5 @@
 package me.www.mepai.activity;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -23,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.www.mepai.QueryOnlyProvider;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.http.res.ResMeFans;
@@ -38,7 +37,7 @@ public class MatchAddressListActivityTest {
     public ServerRule server = new ServerRule();
 
     /** The phone's contacts (display name, number, photo id, contact id). */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends QueryOnlyProvider {
         static final List<Object[]> rows = new ArrayList<Object[]>();
 
         @Override
@@ -46,31 +45,6 @@ public class MatchAddressListActivityTest {
             MatrixCursor c = new MatrixCursor(projection);
             for (Object[] r : rows) c.addRow(r);
             return c;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -126,23 +126,27 @@ public class UserAdaptersTest {
         assertEquals("关 注", button(self));
     }
 
-    @Test
-    public void whileTheReplyBoxOfAMentionIsOpenATouchOnAnotherRowOnlyClosesIt() throws Exception {
-        server.loginNew(1);
-        me.www.mepai.fragment.RemindMeAnswerFragment.getInstance().fragmentFinish();
-        me.www.mepai.fragment.RemindMeAnswerFragment fragment = me.www.mepai.fragment.RemindMeAnswerFragment.getInstance();
+    /** Opens the mention list, opens its reply box through that view of row 1, and touches row 0. */
+    private void aTouchOnAnotherRowOnlyClosesTheReplyBox(android.support.v4.app.Fragment fragment, int opener) throws Exception {
         ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = fragment.getView();
         ListView lv = root.findViewById(R.id.xlv_lay_list_view_content);
         ServerRule.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 4);
         android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
-        rows.getView(1, null, lv).findViewById(R.id.relativelayout_mycomments_cell).performClick();
+        rows.getView(1, null, lv).findViewById(opener).performClick();
         View box = root.findViewById(R.id.ll_home_comment);
         assertEquals(View.VISIBLE, box.getVisibility());
         View other = rows.getView(0, null, lv);
         assertTrue(org.robolectric.Shadows.shadowOf(other).getOnTouchListener()
                 .onTouch(other, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0)));
         assertEquals(View.GONE, box.getVisibility());
+    }
+
+    @Test
+    public void whileTheReplyBoxOfAMentionIsOpenATouchOnAnotherRowOnlyClosesIt() throws Exception {
+        server.loginNew(1);
+        me.www.mepai.fragment.RemindMeAnswerFragment.getInstance().fragmentFinish();
+        aTouchOnAnotherRowOnlyClosesTheReplyBox(me.www.mepai.fragment.RemindMeAnswerFragment.getInstance(), R.id.relativelayout_mycomments_cell);
         me.www.mepai.fragment.RemindMeAnswerFragment.getInstance().fragmentFinish();
     }
 
@@ -150,19 +154,7 @@ public class UserAdaptersTest {
     public void whileTheReplyBoxOfALessonMentionIsOpenATouchOnAnotherRowOnlyClosesIt() throws Exception {
         server.loginNew(1);
         me.www.mepai.fragment.RemindMeLessonFragment.getInstance().fragmentFinish();
-        me.www.mepai.fragment.RemindMeLessonFragment fragment = me.www.mepai.fragment.RemindMeLessonFragment.getInstance();
-        ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View root = fragment.getView();
-        ListView lv = root.findViewById(R.id.xlv_lay_list_view_content);
-        ServerRule.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 4);
-        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
-        rows.getView(1, null, lv).findViewById(R.id.linearlayout_origin).performClick();
-        View box = root.findViewById(R.id.ll_home_comment);
-        assertEquals(View.VISIBLE, box.getVisibility());
-        View other = rows.getView(0, null, lv);
-        assertTrue(org.robolectric.Shadows.shadowOf(other).getOnTouchListener()
-                .onTouch(other, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0)));
-        assertEquals(View.GONE, box.getVisibility());
+        aTouchOnAnotherRowOnlyClosesTheReplyBox(me.www.mepai.fragment.RemindMeLessonFragment.getInstance(), R.id.linearlayout_origin);
         me.www.mepai.fragment.RemindMeLessonFragment.getInstance().fragmentFinish();
     }
 }

@@ -94,31 +94,29 @@ public class ProfileFragmentsTest {
         RemindMeWorksFragment.getInstance().fragmentFinish();
     }
 
+    /** Drops the notice lists' shared instances, so each test builds its own. */
+    private static void finishNoticeLists() {
+        RemindMeAnswerFragment.getInstance().fragmentFinish();
+        RemindMeLessonFragment.getInstance().fragmentFinish();
+        RemindMeArticleFragment.getInstance().fragmentFinish();
+        MyEduLessonCommentsFragment.getInstance().fragmentFinish();
+        MyAnswerCommentsFragment.getInstance().fragmentFinish();
+        MyArticleCommentsFragment.getInstance().fragmentFinish();
+    }
+
     @Test
     public void lessonQuestionAndReadingNoticesListWhatWasSentToMe() throws Exception {
         server.loginNew(1);
-        RemindMeAnswerFragment.getInstance().fragmentFinish();
-        RemindMeLessonFragment.getInstance().fragmentFinish();
-        RemindMeArticleFragment.getInstance().fragmentFinish();
-        MyEduLessonCommentsFragment.getInstance().fragmentFinish();
-        MyAnswerCommentsFragment.getInstance().fragmentFinish();
-        MyArticleCommentsFragment.getInstance().fragmentFinish();
+        finishNoticeLists();
         Fragment[] fragments = {RemindMeAnswerFragment.getInstance(), RemindMeLessonFragment.getInstance(), RemindMeArticleFragment.getInstance(),
                 MyEduLessonCommentsFragment.getInstance(), MyAnswerCommentsFragment.getInstance(), MyArticleCommentsFragment.getInstance()};
         String[] firsts = {"@摄影师小王 这张夜景怎么拍？", "@摄影师小王 这节课讲得好", "@摄影师小王 来看这篇", "讲得很清楚", "这个回答很有用", "写得真好"};
-        int[] counts = {2, 2, 2, 2, 2, 2};
         for (int i = 0; i < fragments.length; i++) {
             View root = WorkDetailFragmentsTest.open(fragments[i]);
-            int n = counts[i];
-            ServerRule.await(() -> count(root) == n);
+            ServerRule.await(() -> count(root) == 2);
             assertEquals(firsts[i], first(root));
         }
-        RemindMeAnswerFragment.getInstance().fragmentFinish();
-        RemindMeLessonFragment.getInstance().fragmentFinish();
-        RemindMeArticleFragment.getInstance().fragmentFinish();
-        MyEduLessonCommentsFragment.getInstance().fragmentFinish();
-        MyAnswerCommentsFragment.getInstance().fragmentFinish();
-        MyArticleCommentsFragment.getInstance().fragmentFinish();
+        finishNoticeLists();
     }
 
     @Test

@@ -19,7 +19,6 @@ import java.net.ServerSocket;
 import me.www.mepai.BaseActivity;
 import me.www.mepai.ServerRule;
 import server.LocalHosts;
-import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -66,13 +65,6 @@ public class PostServerTest {
         ServerRule.await(() -> "device-2".equals(server.store().user(2).deviceToken));
     }
 
-    private int flame(int workId) {
-        Store.Work w = server.store().work(workId);
-        int flame = w.diggs.size();
-        for (Store.Comment c : server.store().comments) if (c.workId == workId) flame++;
-        return flame;
-    }
-
     @Test
     public void aCommentOnAWorkBroadcastsItsNewFlame() throws Exception {
         server.loginNew(2);
@@ -84,7 +76,7 @@ public class PostServerTest {
                 heard[0] = intent;
             }
         }, new IntentFilter("me.mepai.me.user.update.ranzhi.intent.action.receiver"));
-        int before = flame(1);
+        int before = server.store().flame(server.store().work(1));
         ClientRes res = new ClientRes();
         res.works_id = "1";
         res.content = "光影真好";
