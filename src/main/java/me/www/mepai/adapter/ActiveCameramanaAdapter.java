@@ -42,7 +42,6 @@ public class ActiveCameramanaAdapter extends RecyclerView.Adapter {
      * is also mutated here when daka or follow state changes.
      */
     private Context context;
-    private ActiveHolder activeHolder;
     private List<TagUsersBean.UserBean> item;
     private boolean is_master;//是否是管理者
 
