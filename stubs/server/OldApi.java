@@ -145,7 +145,8 @@ class OldApi {
         return err(404, "unknown SjActivity." + act);
     }
 
-    /** ResActivity.Data.Act_list, also the actInfo data. */
+    /** ResActivity.Data.Act_list, also the actInfo data; as ActivitiyContent reads them, time_status 0 is sign-up over
+     * and is_check belongs to the event ("1": it checks its sign-ups, as TagsApi's need_check). */
     private Map<String, Object> event(Event e, User me) {
         User owner = s.user(e.ownerId);
         List<Object> added = new ArrayList<Object>();
@@ -158,14 +159,14 @@ class OldApi {
         return m("activity_id", "" + e.id, "title", e.title, "poster", e.poster,
                 "start_time", Store.fmt(e.start), "end_time", Store.fmt(e.end), "content", e.content,
                 "user_id", "" + e.ownerId, "add_user_num", "" + e.members.size(), "status", "1",
-                "userInfo", user(owner, me), "time_status", e.timeStatus,
+                "userInfo", user(owner, me), "time_status", e.timeStatus == 2 ? 0 : 1,
                 "loginAndActRelation", rel == null ? -2 : rel,
                 "share_url", "http://www.photoapp.example/activity/" + e.id + ".html",
                 "actDetail", "http://www.photoapp.example/activity/detail/" + e.id + ".html",
                 "zp_num", "" + works, "F_b_start_time", "" + e.start, "F_b_end_time", "" + e.end,
                 "b_start_time", Store.fmt(e.start), "b_end_time", Store.fmt(e.end),
                 "F_start_time", Store.fmt(e.start), "F_end_time", Store.fmt(e.end),
-                "is_check", rel != null && rel == 1 ? "1" : "0", "details", e.content, "add_user_list", added);
+                "is_check", "1", "details", e.content, "add_user_list", added);
     }
 
     // ---------------- SjSqu: a post's detail, likes and comments ----------------

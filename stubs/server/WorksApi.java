@@ -27,7 +27,7 @@ import static server.OldApi.m;
 class WorksApi {
     private final Store s;
     private final NewApi api;
-    /** work id -> uid -> score (1..10) */
+    /** work id -> uid -> score (1..100, as the score dialog's slider sends) */
     private final Map<Integer, Map<Integer, Integer>> grades = new HashMap<Integer, Map<Integer, Integer>>();
     /** uid -> work id -> time favourited (s) */
     private final Map<Integer, Map<Integer, Long>> favorites = new HashMap<Integer, Map<Integer, Long>>();
@@ -41,9 +41,9 @@ class WorksApi {
     WorksApi(Store s, NewApi api) {
         this.s = s;
         this.api = api;
-        grade(1, 2, 8);
-        grade(1, 3, 9);
-        grade(4, 2, 7);
+        grade(1, 2, 80);
+        grade(1, 3, 90);
+        grade(4, 2, 70);
         fav(1, 2, Store.T0 + 10);
         fav(1, 3, Store.T0 + 20);
         fav(1, 6, Store.T0 + 30);
@@ -144,7 +144,7 @@ class WorksApi {
             return ok(m("is_up", w.diggs.containsKey(me.id) ? 1 : 0, "up_count", w.diggs.size()));
         }
         int score = r.num("score", 0);
-        if (score < 1 || score > 10) return fail("200001", "评分无效");
+        if (score < 1 || score > 100) return fail("200001", "评分无效");
         grade(w.id, me.id, score);
         return ok(m("score", avg(w), "flame", "" + s.flame(w)), "评分成功");
     }

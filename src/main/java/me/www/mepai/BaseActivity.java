@@ -176,8 +176,7 @@ public class BaseActivity extends AppCompatActivity implements MPBroadCastAction
             if (response != null) {
                 ClientReq clientReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                 }.getType());
-                // The code is compared as a string. 100002 switches the home work screen to
-                // logged-out.
+                // The code is compared as a string. 100002 logs the user out.
                 if(clientReq.code.equals("100002")){
                     //当前用户token失效 在这里更新用户状态为未登录
                     HomeWorkFragment.getInstance().setNoLogin();

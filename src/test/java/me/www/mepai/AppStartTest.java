@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.ServerSocket;
 
 import me.www.mepai.activity.GuideActivity;
@@ -63,6 +64,17 @@ public class AppStartTest {
         ServerRule.await(() -> DataCache.get(splash).getAsObject("activity") != null);
         ResActivity cached = (ResActivity) DataCache.get(splash).getAsObject("activity");
         assertEquals(server.store().events.size(), cached.data.act_list.size());
+    }
+
+    @Test
+    public void theWeeklyCleanLeavesTheCacheStoring() throws Exception {
+        DataCache cache = DataCache.get(RuntimeEnvironment.getApplication());
+        cache.put("cache_time", "0");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DataCache");
+        for (int i = 0; dir.exists() && i < 500; i++) Thread.sleep(20); // the clean runs in the background
+        cache.put("cache_time", "1");
+        assertEquals("1", cache.getAsString("cache_time"));
     }
 
     @Test

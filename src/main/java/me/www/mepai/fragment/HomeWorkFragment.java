@@ -1282,6 +1282,7 @@ public class HomeWorkFragment extends BaseFragment implements XListView.IXListVi
 
 
     public void setNoLogin() {
+        Tools.resetLoginInfo(MPApplication.getInstance());
     }
 
     public void rewardDialog(String workId, Event.UserBean userBean) {

@@ -35,6 +35,7 @@ public class DataCache {
 
     public void put(String key, Serializable value) {
         try {
+            dir.mkdirs(); // the weekly CacheCleaner run empties the cache folder, this one included
             ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)));
             try {
                 out.writeObject(value);

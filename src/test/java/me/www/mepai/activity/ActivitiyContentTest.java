@@ -71,7 +71,7 @@ public class ActivitiyContentTest {
         assertEquals("城市夜景", text(a, R.id.item_activity_content_topview_name));
         assertEquals("2\n作品", text(a, R.id.item_content_activity_work_num));
         assertEquals("3\n米饭", text(a, R.id.item_content_activity_fans_num));
-        assertEquals("上传作品", up(a).getText().toString());
+        assertEquals("参加活动", up(a).getText().toString());
     }
 
     @Test
@@ -87,22 +87,32 @@ public class ActivitiyContentTest {
     }
 
     @Test
-    public void joiningSendsTheRequestAndShowsPending() throws Exception {
+    public void joiningAnEventNotStartedSendsTheRequestAndShowsPending() throws Exception {
         server.loginOld(2);
-        ActivitiyContent a = openEvent("1");
+        ActivitiyContent a = openEvent("3");
         up(a).performClick();
         assertEquals("正在审核", up(a).getText().toString());
-        ServerRule.await(() -> server.store().event(1).members.containsKey(2));
-        assertEquals(Integer.valueOf(0), server.store().event(1).members.get(2));
+        ServerRule.await(() -> server.store().event(3).members.containsKey(2));
+        assertEquals(Integer.valueOf(0), server.store().event(3).members.get(2));
     }
 
     @Test
     public void joinRefusedByServerRestoresTheButton() throws Exception {
-        server.loginOld(1);
-        ActivitiyContent a = openEvent("2");
+        server.loginOld(2);
+        ActivitiyContent a = openEvent("1");
+        server.store().event(1).timeStatus = 2;
         up(a).performClick();
         ServerRule.await(() -> "参加活动".contentEquals(up(a).getText()));
-        assertFalse(server.store().event(2).members.containsKey(1));
+        assertFalse(server.store().event(1).members.containsKey(2));
+    }
+
+    @Test
+    public void endedSignUpShowsEndedAndSendsNothing() throws Exception {
+        server.loginOld(1);
+        ActivitiyContent a = openEvent("2");
+        assertEquals("报名结束", up(a).getText().toString());
+        up(a).performClick();
+        assertEquals("活动报名时间结束", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

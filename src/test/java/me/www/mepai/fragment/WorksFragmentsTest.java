@@ -1,19 +1,26 @@
 package me.www.mepai.fragment;
 
+import android.app.Dialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import me.www.mepai.MPApplication;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.entity.Event;
@@ -23,7 +30,7 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The home feeds (follow, subscribe, recommend, city, vlog), discover and my favourite works, and the like action on a feed row. */
+/** The home feeds (follow, subscribe, recommend, city, vlog), discover and my favourite works, the like action on a feed row and the score dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksFragmentsTest {
     @Rule
@@ -224,5 +231,28 @@ public class WorksFragmentsTest {
             String sent = server.store().comments.stream().filter(c -> c.content.endsWith("收到")).findFirst().get().content;
             assertTrue(sent, sent.startsWith("回复@") && sent.endsWith(" 收到") && !sent.contains("  "));
         }
+    }
+
+    @Test
+    public void theScoreDialogOpensStartsAtTheSliderAndItsScoreIsTaken() throws Exception {
+        server.loginNew(1);
+        MPApplication.getInstance().initThirdCompnents();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        String[] taken = new String[1];
+        ShouWorkScoreDailogFragment.workScoreTypeShow("3", "", "", new ShouWorkScoreDailogFragment.WorkScoreDailogStateListener() {
+            public void showIsDiss() {
+            }
+
+            public void scoreSucess(int score, String text) {
+                taken[0] = score + text;
+            }
+        });
+        Dialog d = ShadowDialog.getLatestDialog();
+        SeekBar bar = d.findViewById(R.id.sb_dialog_home_score);
+        assertEquals("" + bar.getProgress(), ((TextView) d.findViewById(R.id.tv_dialog_home_score_content)).getText().toString());
+        bar.setProgress(75);
+        d.findViewById(R.id.btn_dialog_works_score_ok).performClick();
+        ServerRule.await(() -> taken[0] != null);
+        assertEquals("75评分成功", taken[0]);
     }
 }

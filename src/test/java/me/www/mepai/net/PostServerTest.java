@@ -12,12 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
 import me.www.mepai.BaseActivity;
+import me.www.mepai.MPApplication;
 import me.www.mepai.ServerRule;
+import me.www.mepai.util.SharedSaveUtils;
 import server.LocalHosts;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +45,17 @@ public class PostServerTest {
         PostServer.getInstance(a).netPost(1, deviceToken("device-3"), "/v2/profile/token", a);
         ServerRule.await(() -> "device-3".equals(server.store().user(3).deviceToken));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiredTokenLogsTheUserOut() throws Exception {
+        server.loginNew(3);
+        SharedSaveUtils.getInstance(RuntimeEnvironment.getApplication()).setString("user_login_info", "{\"access_token\":\"t\"}");
+        server.store().expire(server.store().tokenOf(3));
+        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PostServer.getInstance(a).netPost(1, deviceToken("device-3"), "/v2/profile/token", a);
+        ServerRule.await(() -> MPApplication.getInstance().getUser_2() == null);
+        assertEquals("", SharedSaveUtils.getInstance(a).getString("user_login_info", ""));
     }
 
     @Test
