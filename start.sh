@@ -1,6 +1,6 @@
 #!/bin/bash
 # The start: builds, then opens a screen under Robolectric with the server replacement running,
-# prints its views and saves out/<Screen>.png.  ./start.sh [activity class] [name=value | name:int=N ...]
+# prints its views and saves out/<full class name>.png.  ./start.sh [activity class] [name=value | name:int=N ...]
 set -e
 cd "$(dirname "$0")"
 mvn -q install -DskipTests

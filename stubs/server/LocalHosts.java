@@ -9,16 +9,18 @@ import java.net.URLStreamHandler;
 import java.net.URLStreamHandlerFactory;
 
 /**
- * The setting that points the app's hosts at the local server replacement (MepaiServer), so the code's
- * URLs stay as written. install(port) sets a URLStreamHandlerFactory for http and https: a URL whose host
- * is one of the app's hosts (every host under ".example": www/api/app/m/images/img/cdn... of the code)
- * opens a plain http connection to 127.0.0.1:port with the same path and query, the original host in
- * the X-Original-Host header. Other hosts go to the JDK's own handlers. volley's HurlStack, the nohttp
- * stand-in and UpdateService all open connections through URL.openConnection, so they all pass here.
+ * The setting that points every host a run calls at the local server replacement (MepaiServer), so the
+ * code's URLs stay as written and no run or test reaches out. install(port) sets a URLStreamHandlerFactory
+ * for http and https: a URL to any host but this machine's own (the app's hosts under ".example", the image
+ * host that the code names outside it, the crash reporter's host...) opens a plain http connection to
+ * 127.0.0.1:port with the same path and query, the original host in the X-Original-Host header; the
+ * replacement answers the app's hosts (isAppHost) and 404 for any other. Loopback hosts go to the JDK's
+ * own handlers. volley's HurlStack, the nohttp stand-in, Glide, UpdateService and Bugly all open
+ * connections through URL.openConnection, so they all pass here.
  *
  * URL.setURLStreamHandlerFactory can be called once per JVM: install is idempotent, the port lives in
  * the system property "mepai.server.port" (so a later install, also from another class loader such as a
- * Robolectric sandbox, just changes it). The connection for an app host is a plain HttpURLConnection
+ * Robolectric sandbox, just changes it). The connection for a redirected host is a plain HttpURLConnection
  * even for an https URL (not an HttpsURLConnection).
  */
 public final class LocalHosts {
@@ -55,9 +57,14 @@ public final class LocalHosts {
         }
     }
 
-    /** Whether a host is one of the app's (they all end in ".example"). */
+    /** Whether a host is one of the app's: under ".example", or an image host ("images.", one outside ".example"). */
     public static boolean isAppHost(String host) {
-        return host != null && host.toLowerCase().endsWith(".example");
+        return host != null && (host.toLowerCase().endsWith(".example") || host.toLowerCase().startsWith("images."));
+    }
+
+    /** Whether a host is this machine's own, which keeps the JDK's handlers. */
+    private static boolean isLoopback(String host) {
+        return host.equals("127.0.0.1") || host.equalsIgnoreCase("localhost") || host.equals("[::1]");
     }
 
     private static final class Handler extends URLStreamHandler {
@@ -75,13 +82,13 @@ public final class LocalHosts {
         @Override
         protected URLConnection openConnection(URL u, Proxy proxy) throws IOException {
             URL target;
-            if (isAppHost(u.getHost())) {
+            if (!isLoopback(u.getHost())) {
                 target = new URL(httpBase, "http://127.0.0.1:" + System.getProperty(PORT_PROPERTY) + u.getFile());
             } else {
                 target = new URL("https".equals(protocol) ? httpsBase : httpBase, u.toExternalForm());
             }
             URLConnection c = proxy == null ? target.openConnection() : target.openConnection(proxy);
-            if (isAppHost(u.getHost())) c.setRequestProperty(HOST_HEADER, u.getHost());
+            if (!isLoopback(u.getHost())) c.setRequestProperty(HOST_HEADER, u.getHost());
             return c;
         }
 

@@ -23,6 +23,7 @@ import java.util.Map;
  * (answers the http.res Res* shape {status, info, error_id, error_info, data}; status 0 is an error,
  * error_id 118 an expired token). Data lives in memory (Store), seeded at start. Other paths answer a
  * file: *.apk a small download, *.htm(l) a small page, anything else a small PNG (the image hosts).
+ * A host that is not the app's (X-Original-Host, LocalHosts.isAppHost: the crash reporter's...) gets 404.
  *
  * Use: MepaiServer s = MepaiServer.start(); LocalHosts.install(s.port()); ... s.stop();
  * Alone: java -cp ... server.MepaiServer   (prints the port, runs until killed)
@@ -99,6 +100,11 @@ public class MepaiServer implements HttpHandler {
             r.method = ex.getRequestMethod();
             for (Map.Entry<String, java.util.List<String>> h : ex.getRequestHeaders().entrySet()) {
                 r.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
+            }
+            String host = r.headers.get(LocalHosts.HOST_HEADER.toLowerCase());
+            if (host != null && !LocalHosts.isAppHost(host)) {
+                reply(ex, 404, "text/plain", ("not found: " + host + r.path).getBytes("UTF-8"));
+                return;
             }
             parse(r, ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");

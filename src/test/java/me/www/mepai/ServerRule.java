@@ -7,16 +7,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import me.www.mepai.db.DBManager;
 import me.www.mepai.entity.User;
 import me.www.mepai.http.res.ResUserInfo;
+import me.www.mepai.net.ClientReq;
 import me.www.mepai.util.DataCache;
 import me.www.mepai.util.PrefsHelper;
 import me.www.mepai.util.SharedSaveUtils;
@@ -60,27 +67,45 @@ public class ServerRule extends ExternalResource {
         return server.store();
     }
 
-    /** The older version: the cached ResUserInfo and the isLogin flag. */
+    /** The older version: its login request (SjUser.login with name and password), the answer cached as ResUserInfo, and the isLogin flag. */
     public ResUserInfo loginOld(int uid) {
         Context context = RuntimeEnvironment.getApplication();
         Store.User user = store().user(uid);
-        String json = "{\"status\":1,\"data\":{\"user_id\":\"" + uid + "\",\"user_name\":\"" + user.name
-                + "\",\"access_token\":\"" + store().tokenOf(uid) + "\"}}";
-        ResUserInfo info = new Gson().fromJson(json, ResUserInfo.class);
+        ResUserInfo info = new Gson().fromJson(post("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUser&act=login",
+                "user_name", user.name, "password", user.password), ResUserInfo.class);
         DataCache.get(context).put("ResUserInfo", info);
         new PrefsHelper(context).putBoolean("isLogin", true);
         return info;
     }
 
-    /** The current version: the application's user with its access token. */
+    /** The current version: MPLoginUtils' one-key login request, the user stored as it stores it (the application's and the stored JSON). */
     public User loginNew(int uid) {
-        User user = new User();
-        user.id = uid;
-        user.nickname = store().user(uid).name;
-        user.avatar = "/" + store().user(uid).avatar;
-        user.access_token = store().tokenOf(uid);
-        MPApplication.getInstance().setUser(user);
-        return user;
+        Context context = RuntimeEnvironment.getApplication();
+        ClientReq<User> req = new Gson().fromJson(post("https://api.photoapp.example/v5/mobile/login",
+                "code", store().user(uid).mobile, "device_type", "one_click_mobile", "type", "1"), new TypeToken<ClientReq<User>>() {
+        }.getType());
+        SharedSaveUtils.getInstance(context).setString("user_name", req.data.nickname);
+        SharedSaveUtils.getInstance(context).saveLoginUserInfo(context, req.data);
+        try {
+            await(() -> SharedSaveUtils.getInstance(context).getString(SharedSaveUtils.USER_LOGIN_INFO, "").contains(req.data.access_token));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return req.data;
+    }
+
+    /** The replacement's answer to a form post of these names and values. */
+    private static String post(String url, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            URLConnection c = new URL(url).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The text of the TextView with that id under the view. */

@@ -25,8 +25,9 @@ import java.io.FileOutputStream;
 
 
 /**
- * The start: opens a screen under Robolectric with the server replacement running, prints its views
- * (id, class, text) and saves a PNG of it under out/. Arguments: [--login=uid] [activity class]
+ * The start: opens a screen under Robolectric with the server replacement running and the device's
+ * photos in place (DevicePhotos), prints its views (id, class, text) and saves a PNG of it under out/,
+ * named by the screen's full class name. Arguments: [--login=uid] [activity class]
  * [name=value | name:int=7 ...]; --login logs a seeded user in, the way both versions of the app keep it;
  * a class not under me. or com. is taken relative to me.www.mepai (default: activity.SplashActivity).
  */
@@ -50,6 +51,7 @@ public class Start {
         String[] arguments = joined.isEmpty() ? new String[0] : joined.split("\n");
         ServerRule server = new ServerRule();
         server.before();
+        DevicePhotos.install();
         int first = 0;
         if (arguments.length > 0 && arguments[0].startsWith("--login=")) {
             int uid = Integer.parseInt(arguments[0].substring(8));
@@ -85,7 +87,7 @@ public class Start {
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("start.out", "out"), activity.getClass().getSimpleName() + ".png");
+        File png = new File(System.getProperty("start.out", "out"), activity.getClass().getName() + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

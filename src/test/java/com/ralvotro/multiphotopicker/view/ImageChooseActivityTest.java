@@ -1,10 +1,6 @@
 package com.ralvotro.multiphotopicker.view;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.text.format.Formatter;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -26,14 +22,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import me.www.mepai.QueryOnlyProvider;
+import me.www.mepai.DevicePhotos;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.activity.PublishActivity;
@@ -49,44 +44,17 @@ public class ImageChooseActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** The device's media store: image rows {_id, _data, bucket_id, bucket_display_name, date_modified}. */
-    public static class FakeMediaStore extends QueryOnlyProvider {
-        static final List<Object[]> rows = new ArrayList<Object[]>();
+    private List<File> photos;
 
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            List<Object[]> sorted = new ArrayList<Object[]>(rows);
-            if ((MediaStore.Images.Media.DATE_MODIFIED + " DESC").equals(sortOrder)) Collections.reverse(sorted);
-            List<String> columns = Arrays.asList(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
-                    MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-            MatrixCursor c = new MatrixCursor(projection);
-            for (Object[] row : sorted) {
-                Object[] out = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) out[i] = row[columns.indexOf(projection[i])];
-                c.addRow(out);
-            }
-            return c;
-        }
-    }
-
-    /** Oldest first: Screenshots 1 and Camera 2, 3, 4, file i being i KB. */
+    /** Oldest first: Screenshots 1 and Camera 2, 3, 4. */
     @Before
     public void seedAlbums() throws IOException {
-        FakeMediaStore.rows.clear();
-        File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        for (int i = 1; i <= 4; i++) {
-            File f = new File(dir, "IMG_" + i + ".jpg");
-            FileOutputStream out = new FileOutputStream(f);
-            out.write(new byte[i * 1024]);
-            out.close();
-            FakeMediaStore.rows.add(new Object[]{"" + i, f.getPath(), i > 1 ? "b1" : "b2", i > 1 ? "Camera" : "Screenshots"});
-        }
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        photos = DevicePhotos.install();
     }
 
-    private static String sizeOf(int... kb) {
+    private String sizeOf(int... ids) {
         long sum = 0;
-        for (int k : kb) sum += k * 1024;
+        for (int i : ids) sum += photos.get(i - 1).length();
         return Formatter.formatFileSize(RuntimeEnvironment.getApplication(), sum);
     }
 

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.util.KeyConst;
-import me.www.mepai.util.SharedSaveUtils;
 
 import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
@@ -33,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ClassCouponCodeActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    /** A current-version login as the app keeps it: the application's user and its stored copy. */
-    private void login(int uid) {
-        SharedSaveUtils.getInstance(RuntimeEnvironment.getApplication())
-                .setString(SharedSaveUtils.USER_LOGIN_INFO, new Gson().toJson(server.loginNew(uid)));
-    }
 
     private ClassCouponCodeActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassCouponCodeActivity.class);
@@ -55,7 +46,7 @@ public class ClassCouponCodeActivityTest {
 
     @Test
     public void listsTheCouponsPageByPage() throws Exception {
-        login(3);
+        server.loginNew(3);
         ClassCouponCodeActivity a = open();
         ServerRule.await(() -> rows(a) == 10);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -70,7 +61,7 @@ public class ClassCouponCodeActivityTest {
 
     @Test
     public void receivingACouponOpensItsDetail() throws Exception {
-        login(3);
+        server.loginNew(3);
         ClassCouponCodeActivity a = open();
         ServerRule.await(() -> rows(a) == 10);
         View row = row(a, 0);
@@ -85,7 +76,7 @@ public class ClassCouponCodeActivityTest {
 
     @Test
     public void aClaimedCouponOpensItsDetailWithoutClaimingAgain() throws Exception {
-        login(1);
+        server.loginNew(1);
         ClassCouponCodeActivity a = open();
         ServerRule.await(() -> rows(a) == 10);
         View row = row(a, 1);
@@ -100,7 +91,7 @@ public class ClassCouponCodeActivityTest {
 
     @Test
     public void comingBackReloadsTheFirstPage() throws Exception {
-        login(3);
+        server.loginNew(3);
         ActivityController<ClassCouponCodeActivity> c = Robolectric.buildActivity(ClassCouponCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassCouponCodeActivity.class)).setup();
         ClassCouponCodeActivity a = c.get();
@@ -113,7 +104,7 @@ public class ClassCouponCodeActivityTest {
 
     @Test
     public void leavingTheScreenGoesHome() throws Exception {
-        login(3);
+        server.loginNew(3);
         ActivityController<ClassCouponCodeActivity> c = Robolectric.buildActivity(ClassCouponCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassCouponCodeActivity.class)).setup();
         c.get().findViewById(R.id.bt_go_to_give).performClick();
@@ -131,7 +122,7 @@ public class ClassCouponCodeActivityTest {
         ServerRule.settle(300);
         assertEquals(0, rows(a));
 
-        login(3);
+        server.loginNew(3);
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("me.mepai.me.user.login.success.intent.action.receiver"));
         ServerRule.await(() -> rows(a) == 10);
     }

@@ -70,6 +70,7 @@ public class ModifyInfoActivityTest {
     public void renamesTheUser() throws Exception {
         assertEquals("基本信息", text(R.id.fragment_title_tv));
         assertEquals("摄影师小王", text(R.id.activity_modify_nickname_tv));
+        assertEquals("用镜头记录城市", text(R.id.activity_modify_intro_tv));
         saveNickname("小王同学");
         ServerRule.await(() -> "小王同学".equals(text(R.id.activity_modify_nickname_tv)));
         assertEquals("昵称修改成功", ShadowToast.getTextOfLatestToast());

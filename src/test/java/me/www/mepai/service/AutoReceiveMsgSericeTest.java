@@ -67,15 +67,15 @@ public class AutoReceiveMsgSericeTest {
 
     @Test
     public void anExpiredTokenHandsOnNothingButPollingGoesOn() throws Exception {
-        server.loginOld(1);
+        String token = server.loginOld(1).data.access_token;
         Store store = server.store();
-        store.expire("token-u1");
+        store.expire(token);
         startAsMainActivityDoes();
         ServerRule.settle(1000);
         assertTrue(counts.isEmpty());
 
         synchronized (store) {
-            store.tokens.put("token-u1", 1);
+            store.tokens.put(token, 1);
         }
         ServerRule.await(() -> !counts.isEmpty());
     }
