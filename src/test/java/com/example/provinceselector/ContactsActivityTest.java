@@ -3,6 +3,7 @@ package com.example.provinceselector;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -121,12 +122,15 @@ public class ContactsActivityTest {
         ContactsActivity a = loaded(open("PublishActivity"), 19);
         assertEquals("Momo", names(a).get(3));
         SideBar bar = (SideBar) a.findViewById(R.id.sidrbar);
+        assertEquals(list(a).getHeight(), bar.getHeight());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.dialog).getVisibility());
         float y = bar.getHeight() * 25.5f / 27;
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
         ServerRule.settle(0);
         assertEquals(4, list(a).getFirstVisiblePosition());
         assertEquals("Z", ((TextView) a.findViewById(R.id.dialog)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.dialog).getVisibility());
     }
 
     @Test

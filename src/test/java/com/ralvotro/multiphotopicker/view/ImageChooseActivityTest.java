@@ -128,6 +128,7 @@ public class ImageChooseActivityTest {
         ImageChooseActivity a = Robolectric.buildActivity(ImageChooseActivity.class, chosen).setup().get();
         assertEquals("Camera", ((TextView) a.findViewById(R.id.title)).getText().toString());
         GridView grid = (GridView) a.findViewById(R.id.gridview);
+        assertEquals(3, grid.getNumColumns());
         List<ImageItem> shown = new ArrayList<ImageItem>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) shown.add((ImageItem) grid.getAdapter().getItem(i));
         assertEquals(Arrays.asList("4", "3", "2"), ids(shown));

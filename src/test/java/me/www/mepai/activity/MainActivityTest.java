@@ -80,6 +80,8 @@ public class MainActivityTest {
         MainActivity fans = open("newFans");
         assertEquals(3, fans.mViewPager.getCurrentItem());
         assertTrue(((RadioButton) fans.findViewById(R.id.rb_me)).isChecked());
+        assertTrue(((RadioButton) fans.findViewById(R.id.rb_me)).getCurrentTextColor()
+                != ((RadioButton) fans.findViewById(R.id.rb_msg)).getCurrentTextColor());
 
         MainActivity message = open("newMessage");
         assertEquals(2, message.mViewPager.getCurrentItem());
