@@ -49,9 +49,9 @@ public class PostServerTest {
 
     @Test
     public void expiredTokenLogsTheUserOut() throws Exception {
-        server.loginNew(3);
+        String token = server.loginNew(3).access_token;
         SharedSaveUtils.getInstance(RuntimeEnvironment.getApplication()).setString("user_login_info", "{\"access_token\":\"t\"}");
-        server.store().expire(server.store().tokenOf(3));
+        server.store().expire(token);
         BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
         PostServer.getInstance(a).netPost(1, deviceToken("device-3"), "/v2/profile/token", a);
         ServerRule.await(() -> MPApplication.getInstance().getUser_2() == null);
