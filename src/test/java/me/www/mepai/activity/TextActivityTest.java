@@ -85,9 +85,9 @@ public class TextActivityTest {
     @Test
     public void likeTabListsTheLikers() throws Exception {
         final TextActivity a = open(2, 1);
-        ServerRule.settle(500);
-        a.findViewById(R.id.item_activity_square_like_rl).performClick();
+        ServerRule.await(() -> talk(a).getAdapter() != null);
         ListView digg = (ListView) a.findViewById(R.id.activity_text_digg_lv);
+        ServerRule.await(() -> a.findViewById(R.id.item_activity_square_like_rl).performClick() && digg.getAdapter() != null);
         assertEquals(View.VISIBLE, digg.getVisibility());
         assertEquals("阿杰", text(digg.getAdapter().getView(0, null, digg), R.id.item_showlist_name));
     }
