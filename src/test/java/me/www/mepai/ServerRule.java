@@ -3,11 +3,15 @@ package me.www.mepai;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -129,6 +133,20 @@ public class ServerRule extends ExternalResource {
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** A finger drags the list past its end (up) or past its start (down), as a pull to refresh. */
+    public static void pull(PullToRefreshListView v, boolean up) throws Exception {
+        ListView lv = v.getRefreshableView();
+        lv.setSelection(up ? lv.getCount() - 1 : 0);
+        settle(0);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = up ? v.getHeight() - 10f : 10f;
+        float to = y + (up ? -1 : 1) * v.getResources().getDisplayMetrics().heightPixels / 3f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + (up ? -40 : 40), 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, to, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** Runs the main looper for a while, for requests whose answers change nothing that can be waited on. */

@@ -1,8 +1,6 @@
 package me.www.mepai.activity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -159,21 +157,6 @@ public class ActivitiyContentTest {
         assertEquals("活动结束", up(a).getText().toString());
     }
 
-    /** A finger drags the list down at its top (dy > 0) or up at its end (dy < 0). */
-    private static void pull(ActivitiyContent a, boolean up) throws Exception {
-        PullToRefreshListView v = (PullToRefreshListView) a.findViewById(R.id.activity_content_activity_lv);
-        ListView lv = v.getRefreshableView();
-        lv.setSelection(up ? lv.getCount() - 1 : 0);
-        ServerRule.settle(0);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = up ? v.getHeight() - 10f : 10f;
-        float to = y + (up ? -1 : 1) * v.getResources().getDisplayMetrics().heightPixels / 3f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + (up ? -40 : 40), 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, to, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, to, 0));
-    }
-
     @Test
     public void listLayoutPagesOnAndPullingDownStartsOver() throws Exception {
         for (int i = 0; i < 6; i++) {
@@ -193,9 +176,9 @@ public class ActivitiyContentTest {
         ((RadioButton) list(a).getView(0, null, null).findViewById(R.id.rb_list)).setChecked(true);
         assertEquals(1 + 6, list(a).getCount());
 
-        pull(a, true);
+        ServerRule.pull((PullToRefreshListView) a.findViewById(R.id.activity_content_activity_lv), true);
         ServerRule.await(() -> list(a).getCount() == 1 + 8);
-        pull(a, false);
+        ServerRule.pull((PullToRefreshListView) a.findViewById(R.id.activity_content_activity_lv), false);
         ServerRule.await(() -> list(a).getCount() == 1 + 6);
     }
 }

@@ -1,8 +1,6 @@
 package me.www.mepai.activity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -63,18 +61,6 @@ public class MessageActivityTest {
         return r;
     }
 
-    /** Scrolls to the list's end, then a finger drags it up further. */
-    private static void pullUp(PullToRefreshListView v) throws Exception {
-        v.getRefreshableView().setSelection(v.getRefreshableView().getCount() - 1);
-        ServerRule.settle(0);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() - 10f, up = y - v.getResources().getDisplayMetrics().heightPixels / 3f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 40, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, up, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, up, 0));
-    }
-
     @Test
     public void atMeListShowsWhoMentionedMe() throws Exception {
         server.loginOld(1);
@@ -119,7 +105,7 @@ public class MessageActivityTest {
         final MessageActivity a = open("comment");
         ServerRule.await(() -> adapter(a) != null);
         assertEquals(5, adapter(a).getCount());
-        pullUp(list(a));
+        ServerRule.pull(list(a), true);
         ServerRule.await(() -> adapter(a).getCount() == 7);
         assertEquals("lily:拍得真好", contents(a).get(6));
     }

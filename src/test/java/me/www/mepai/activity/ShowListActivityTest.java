@@ -1,11 +1,8 @@
 package me.www.mepai.activity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -125,21 +122,8 @@ public class ShowListActivityTest {
         assertEquals(10, adapter(a).getCount());
         assertEquals("u20", names(a).get(0));
 
-        pullUp(list(a));
+        ServerRule.pull(list(a), true);
         ServerRule.await(() -> adapter(a).getCount() == 13);
         assertEquals("[u11, u10, 阿杰, lily]", names(a).subList(9, 13).toString());
-    }
-
-    /** Scrolls to the list's end, then a finger drags it up further. */
-    private static void pullUp(PullToRefreshListView v) throws Exception {
-        ListView lv = v.getRefreshableView();
-        lv.setSelection(lv.getCount() - 1);
-        ServerRule.settle(0);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() - 10f, up = y - v.getResources().getDisplayMetrics().heightPixels / 3f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 40, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, up, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, up, 0));
     }
 }
