@@ -117,6 +117,7 @@ public class ActivitiyContentTest {
     public void agreedMemberOpensPublish() throws Exception {
         server.loginOld(1);
         ActivitiyContent a = openEvent("1");
+        assertEquals("上传作品", up(a).getText().toString());
         up(a).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), next.getComponent().getClassName());
