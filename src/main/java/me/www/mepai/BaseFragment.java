@@ -233,14 +233,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public void storageAndPhoneAndLocationPermissionsTask(PermissionsCallback permissionsCallback){
         this.permissionsCallback = permissionsCallback;
-        if (hasStoragePermission()) {
+        if (hasStorageAndPhoneAndLocationPermissions()) {
             if(this.permissionsCallback == null){
                 initHasPermissionData();
             }else{
                 this.permissionsCallback.onPermissionGranted();
             }
         } else {
-            storagePermissionTask();
+            storageAndPhoneAndLocationPermissionsTask();
         }
     }
 
