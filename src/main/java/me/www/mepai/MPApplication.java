@@ -69,6 +69,7 @@ public class MPApplication extends MyApplication implements Thread.UncaughtExcep
     private PushAgent mPushAgent;
     private static MPApplication mpApplication;
     private Activity topActivity;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
     private HashMap<String, String> mEmojiValue = new HashMap<>();
     @Override
     protected void attachBaseContext(Context base) {
@@ -151,6 +152,10 @@ public class MPApplication extends MyApplication implements Thread.UncaughtExcep
 
     private void initSystem() {
         // Every uncaught exception on any thread reaches uncaughtException below.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        if (previous != this) {
+            mDefaultHandler = previous;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
         try {
             DBManager.getInstance(this);
@@ -427,6 +432,11 @@ public class MPApplication extends MyApplication implements Thread.UncaughtExcep
             ScreenManager.getScreenManager().popAllWithoutHome();
             Jzvd.releaseAllVideos();
         } catch (Exception ex) {
+        }
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
+        } else {
+            System.exit(1);
         }
     }
 
