@@ -603,7 +603,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
         }else if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actInfo")) {//请求这个活动相关信息
             try {
                 JSONObject obj = new JSONObject(response);
-                JSONObject data = obj.optJSONObject("data");
+                JSONObject data = obj.getJSONObject("data");
                 String zp_num = data.optString("zp_num");//获取到了作品的数量
                 String add_user_num = data.optString("add_user_num");//米饭数量
                 activity.add_user_num = add_user_num;//米饭
@@ -632,10 +632,16 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
     @Override
     public void onErrorResponse(String url, VolleyError error) {
         listView.o();
-        pageLoading.setVisibility(View.GONE);
-        listView.setVisibility(View.GONE);
-        errorText.setText("该活动查询不到");
-        errorText.setVisibility(View.VISIBLE);
+        if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actInfo")) {
+            pageLoading.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
+            errorText.setText("该活动查询不到");
+            errorText.setVisibility(View.VISIBLE);
+        } else if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actWorks") && worksPage > 1) {
+            worksPage--;
+        } else if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=addActMifan") && fansPage > 1) {
+            fansPage--;
+        }
     }
 
     @Override
