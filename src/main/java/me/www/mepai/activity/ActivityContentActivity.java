@@ -43,6 +43,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -180,11 +181,15 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
         facePager = (ViewPager) findViewById(R.id.activity_publish_view_vp);
         faceDotLayout = (LinearLayout) findViewById(R.id.activity_publish_view_face_dot);
 
-        Executors.newFixedThreadPool(5).execute(new Runnable() {
+        ExecutorService pool = Executors.newFixedThreadPool(5);
+        pool.execute(new Runnable() {
             @Override
             public void run() {
                 //获得表情布局中的两个显示不同类型表情的组件
-                List faceViews = EmojiHelper.getInstance().getEmojiPages(getApplication());
+                final List faceViews = EmojiHelper.getInstance().getEmojiPages(getApplication());
+                runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
                 //添加两个小点
                 addDots();
                 //准备显示表情图标的各组件
@@ -220,7 +225,9 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                     public void onPageScrollStateChanged(int arg0) {
                     }
                 });
+                }});
             }});
+        pool.shutdown();
 
         /*
         设置表情的监听事件
@@ -239,8 +246,8 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                         int selectionStart = commentInput.getSelectionStart();// 获取光标所在位置
                         String body = commentInput.getText().toString();
                         if (selectionStart > 0) {
-                            if ("]".equals(body.substring(selectionStart - 1))) {
-                                int i = body.lastIndexOf("[");
+                            if ("]".equals(body.substring(selectionStart - 1, selectionStart)) && body.lastIndexOf("[", selectionStart - 1) >= 0) {
+                                int i = body.lastIndexOf("[", selectionStart - 1);
                                 commentInput.getText().delete(i, selectionStart);
 
                             } else {
@@ -526,6 +533,9 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                     ToastUtil.show("请先输入内容");
                     return;
                 }
+                if (data == null){
+                    return;
+                }
                 sendButton.setEnabled(false);
                 HashMap<String,String> maps=new HashMap<>();
                 maps.put("access_token",userInfo.data.access_token);
@@ -553,7 +563,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 break;
 
             case R.id.fragment_title_next:
-                if (!loadFailed) {
+                if (!loadFailed && data != null) {
                     final OnekeyShare oks = new OnekeyShare();
                     // 自定义举报
                     oks.setCustomerLogo(BitmapFactory.decodeResource(this.getResources(), R.drawable.jubao_3x), BitmapFactory.decodeResource(this.getResources(), R.drawable.jubao_3x_gray), "举报", new View.OnClickListener() {
@@ -901,6 +911,8 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 sendButton.setEnabled(true);
                 commentInput.setText("");
                 //发表完评论，更新评论列表
+                page=1;
+                loadingMore=false;
                 HashMap<String,String> maps=new HashMap<>();
                 maps.put("access_token",userInfo.data.access_token);
                 maps.put("group_id",activityId);

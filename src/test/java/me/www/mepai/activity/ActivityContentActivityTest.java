@@ -3,11 +3,16 @@ package me.www.mepai.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +30,7 @@ import java.util.Scanner;
 
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
+import server.Store;
 
 import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
@@ -40,12 +46,24 @@ public class ActivityContentActivityTest {
         server.loginOld(uid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContentActivity.class).putExtra("id", id);
         final ActivityContentActivity a = Robolectric.buildActivity(ActivityContentActivity.class, intent).setup().get();
-        ServerRule.await(() -> a.findViewById(R.id.pb).getVisibility() == View.GONE);
+        ServerRule.await(() -> a.findViewById(R.id.pb).getVisibility() == View.GONE
+                && ((ViewPager) a.findViewById(R.id.activity_publish_view_vp)).getAdapter() != null);
         return a;
     }
 
     private static ListView talk(Activity a) {
         return (ListView) a.findViewById(R.id.activity_text_talk_lv);
+    }
+
+    /** The page scrolled to its end, a finger drags it on up: a load-more. */
+    private static void pullUp(PullToRefreshScrollView v) {
+        v.getRefreshableView().scrollTo(0, v.getRefreshableView().getChildAt(0).getHeight());
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 10f, to = y - v.getResources().getDisplayMetrics().heightPixels / 3f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 40, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, to, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     @Test
@@ -72,6 +90,28 @@ public class ActivityContentActivityTest {
         assertEquals("发表评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("构图不错 ", text(talk(a).getAdapter().getView(0, null, talk(a)), R.id.item_activity_text_talk_tv));
         assertEquals("", text(a, R.id.pinglun));
+    }
+
+    @Test
+    public void commentAfterLoadingMoreShowsTheFirstPageOnce() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            Store.Comment c = new Store.Comment();
+            c.id = server.store().newId();
+            c.workId = 4;
+            c.uid = 2;
+            c.content = "评论" + i;
+            c.time = Store.now();
+            server.store().comments.add(c);
+        }
+        final ActivityContentActivity a = open(3, "4");
+        ServerRule.await(() -> talk(a).getAdapter() != null && talk(a).getAdapter().getCount() == 10);
+        pullUp((PullToRefreshScrollView) a.findViewById(R.id.scrollview));
+        ServerRule.await(() -> talk(a).getAdapter().getCount() == 12);
+        ((EditText) a.findViewById(R.id.pinglun)).setText("构图不错");
+        a.findViewById(R.id.fabiao).performClick();
+        ServerRule.await(() -> talk(a).getAdapter().getCount() != 12);
+        assertEquals(10, talk(a).getAdapter().getCount());
+        assertEquals("构图不错 ", text(talk(a).getAdapter().getView(0, null, talk(a)), R.id.item_activity_text_talk_tv));
     }
 
     @Test
