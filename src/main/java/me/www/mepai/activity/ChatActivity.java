@@ -180,7 +180,9 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
                             message.send_format_time = "刚刚";
                             message.is_me_send = 1;
                             messages.add(message);
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         requestNet(url, params, this);
                     }
@@ -277,6 +279,13 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
 
     @Override
     public void onErrorResponse(String url, VolleyError error) {
+        sendButton.setEnabled(true);
+        progressBar.setVisibility(ProgressBar.GONE);
+        if (url.equals("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_detail") && page > 1) {
+            page--;
+            loadMoreView.setVisibility(TextView.VISIBLE);
+        }
+        ToastUtil.show("亲,请检查您的网络连接是否正常");
     }
 
     @Override
