@@ -148,10 +148,10 @@ public class CityTagActivity extends BaseActivity implements XListView.IXListVie
         super.onSucceed(what, response);
         String result = response.get().toString();
         Gson gson = new Gson();
-        // Only a body containing "successful" updates the list or stops the indicators here.
+        // Only a body containing "successful" updates the list here.
+        lv.stopLoadMore();
+        lv.stopRefresh();
         if (result.contains("successful")) {
-            lv.stopLoadMore();
-            lv.stopRefresh();
             // 刷新第一页时替换旧数据
             if (pageCount == 1) {
                 list.clear();
@@ -180,6 +180,8 @@ public class CityTagActivity extends BaseActivity implements XListView.IXListVie
             }
             // The adapter shares this list instance, so a notify is all it needs.
             adapter.notifyDataSetChanged();
+        } else if (pageCount > 1) {
+            pageCount--;
         }
 
 
@@ -188,6 +190,9 @@ public class CityTagActivity extends BaseActivity implements XListView.IXListVie
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if (pageCount > 1) {
+            pageCount--;
+        }
         // Either request kind may be in flight, so both indicators are stopped.
         lv.stopLoadMore();
         lv.stopRefresh();
