@@ -147,10 +147,10 @@ public class CityUserActivity extends BaseActivity implements XListView.IXListVi
         String result = response.get().toString();
         Gson gson = new Gson();
 
-        // Only a body containing "successful" reaches the list update and stops the indicators.
+        lv.stopLoadMore();
+        lv.stopRefresh();
+        // Only a body containing "successful" reaches the list update.
         if (result.contains("successful")) {
-            lv.stopLoadMore();
-            lv.stopRefresh();
             // 刷新第一页时替换旧数据
             if (pageCount == 1) {
                 list.clear();
@@ -179,6 +179,8 @@ public class CityUserActivity extends BaseActivity implements XListView.IXListVi
             }
             // The adapter holds this same list, so a notify is enough.
             adapter.notifyDataSetChanged();
+        } else if (pageCount > 1) {
+            pageCount--;
         }
 
 
@@ -190,6 +192,9 @@ public class CityUserActivity extends BaseActivity implements XListView.IXListVi
         // Both indicators are stopped because the failed request may be either kind.
         lv.stopLoadMore();
         lv.stopRefresh();
+        if (pageCount > 1) {
+            pageCount--;
+        }
     }
 
 
