@@ -117,6 +117,7 @@ public class ClassCouponCodeActivity extends BaseActivity implements XListView.I
         super.onResume();
         // The first load happens here, not in onCreate, and each return restarts from page 1.
         couponDataList.clear();
+        couponAdapter.notifyDataSetChanged();
         pageCount = 1;
         getCouponCodeData();
     }
@@ -211,6 +212,8 @@ public class ClassCouponCodeActivity extends BaseActivity implements XListView.I
                 }
             }
 
+        } else if (pageCount > 1) {
+            pageCount--;
         }
 
         // Runs on every success callback, whatever the state, so the indicators stop even when the
@@ -218,6 +221,16 @@ public class ClassCouponCodeActivity extends BaseActivity implements XListView.I
         couponCodeListView.stopRefresh();
         couponCodeListView.stopLoadMore();
 
+    }
+
+    @Override
+    public void onFailed(int what, Response response) {
+        super.onFailed(what, response);
+        if (pageCount > 1) {
+            pageCount--;
+        }
+        couponCodeListView.stopRefresh();
+        couponCodeListView.stopLoadMore();
     }
 
 }
