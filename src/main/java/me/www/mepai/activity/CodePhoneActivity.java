@@ -101,7 +101,7 @@ public class CodePhoneActivity extends BaseActivity implements AbsListView.OnScr
         countryCodes.put(catalog.new Country("朝鲜", "00850"), 'C');
         countryCodes.put(catalog.new Country("赤道几内亚", "00240"), 'C');
         countryCodes.put(catalog.new Country("丹麦", "0045"), 'D');
-        countryCodes.put(catalog.new Country("德国", "00349"), 'D');
+        countryCodes.put(catalog.new Country("德国", "0049"), 'D');
         countryCodes.put(catalog.new Country("东萨摩亚", "00684"), 'D');
         countryCodes.put(catalog.new Country("多哥", "00228"), 'D');
         countryCodes.put(catalog.new Country("俄罗斯", "007"), 'E');
