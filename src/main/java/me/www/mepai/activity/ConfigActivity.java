@@ -63,7 +63,7 @@ public class ConfigActivity extends BaseActivity {
                 finish();
                 break;
             default:
-                viewPager.setCurrentItem(currentPage % 10);
+                viewPager.setCurrentItem(page % 10);
                 break;
         }
     }
