@@ -49,6 +49,7 @@ public class LabelActivity extends BaseActivity implements ResponseListener {
 			}
 		};
 		threadPool.execute(runnable);
+		threadPool.shutdown();
 		((TextView)findViewById(R.id.fragment_title_tv)).setText("标签");
 		((RelativeLayout) findViewById(R.id.fragment_back_rl)).setOnClickListener(new View.OnClickListener() {
 			@Override
