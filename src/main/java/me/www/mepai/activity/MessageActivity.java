@@ -146,7 +146,7 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
             showAtMeList(res);
         } else if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=comment_me_list")) {
             ResMessageTalkMe res = gson.fromJson(response, ResMessageTalkMe.class);
-            if (res.data.comment_me_list.size() == 0) {
+            if (res.data.comment_me_list.size() == 0 && !loadingMore) {
                 errorText.setVisibility(View.VISIBLE);
             }
             if (!loadingMore) {
@@ -160,7 +160,7 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
                     aCache.put(userInfo.data.user_name + url, res);
                 }
                 String str = "集合的长度:" + res.data.comment_me_list.size();
-                if (res.data.comment_me_list.size() == 0) {
+                if (res.data.comment_me_list.size() == 0 && !loadingMore) {
                     errorText.setVisibility(View.VISIBLE);
                 }
                 showLikeList(res);
