@@ -309,6 +309,7 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
                 case requestCropFile:
                     if (cropFile != null) {
                         Bitmap bitmap = decodeUri(cropFile);
+                        if (bitmap == null) break;
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                         avatarBytes = out.toByteArray();
@@ -405,6 +406,7 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
         if(submitting){
             ToastUtil.show("提交失败,请重试");
             closeDialog();
+            submitting = false;
         }
     }
 
