@@ -145,8 +145,11 @@ public class ReplyMessageActivity extends BaseActivity implements ResponseListen
 			 
 			@Override
 			public void run() {
+				final List<List<ChatEmoji>> emotionSets = EmojiHelper.getInstance().getEmojiPages(getApplication());
+				runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
 				addFaceDots();
-				List<List<ChatEmoji>> emotionSets = EmojiHelper.getInstance().getEmojiPages(getApplication());
 				List<PagerItem> viewList = new ArrayList<PagerItem>();
 				// Only the first two emoji sets are used, so getPages must return at least two.
 				// This matches the two dots built in addFaceDots.
@@ -172,9 +175,12 @@ public class ReplyMessageActivity extends BaseActivity implements ResponseListen
 					public final void onPageScrolled(int position, float offset, int offsetPixels) {}
 					@Override
 					public final void onPageScrollStateChanged(int state) {}});
+				}
+				});
 			}
 		};
 		pool.execute(runnable);
+		pool.shutdown();
 	}
 	/**
 	 * One dot per emoji page, 50 px apart. The first starts hollow because page 0 is shown first.

@@ -41,15 +41,17 @@ public class ReplyMessageActivityTest {
         server.loginOld(1);
     }
 
-    /** A reply to lily's comment 1 on work 1. */
-    private ReplyMessageActivity open(String workId) {
+    /** A reply to lily's comment 1 on work 1, once its emoji pager (set up from a worker thread) has its pages. */
+    private ReplyMessageActivity open(String workId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyMessageActivity.class);
         intent.putExtra("source_table", "squgrouppic");
         intent.putExtra("source_id", workId);
         intent.putExtra("to_comment_id", "1");
         intent.putExtra("to_uid", "2");
         intent.putExtra("name", "lily");
-        return Robolectric.buildActivity(ReplyMessageActivity.class, intent).setup().get();
+        final ReplyMessageActivity a = Robolectric.buildActivity(ReplyMessageActivity.class, intent).setup().get();
+        ServerRule.await(() -> a.faceViewPager.getAdapter() != null);
+        return a;
     }
 
     private static void send(ReplyMessageActivity a, String text) {
@@ -99,7 +101,7 @@ public class ReplyMessageActivityTest {
     }
 
     @Test
-    public void contactsButtonInsertsTheChosenMention() {
+    public void contactsButtonInsertsTheChosenMention() throws Exception {
         ReplyMessageActivity a = open("1");
         EditText edit = (EditText) a.findViewById(R.id.activity_replymessgae_et);
         edit.setText("看看");
@@ -115,7 +117,6 @@ public class ReplyMessageActivityTest {
     @Test
     public void facePanelOpensAndATappedEmojiGoesIntoTheText() throws Exception {
         final ReplyMessageActivity a = open("1");
-        ServerRule.await(() -> a.faceViewPager.getAdapter() != null);
         assertEquals(2, a.faceViewPager.getAdapter().getCount());
         final View panel = a.findViewById(R.id.activity_publish_view_face);
         a.findViewById(R.id.activity_public_actionbar_face).performClick();
@@ -131,7 +132,7 @@ public class ReplyMessageActivityTest {
     }
 
     @Test
-    public void backNeedsASecondPress() {
+    public void backNeedsASecondPress() throws Exception {
         ReplyMessageActivity a = open("1");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
