@@ -196,8 +196,11 @@ public class SquareContentActivity extends BaseActivity implements
 
 			@Override
 			public void run() {
+				final List<List<ChatEmoji>> emojis = EmojiHelper.getInstance().getEmojiPages(getApplication());
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
 				addFaceDots();
-				List<List<ChatEmoji>> emojis = EmojiHelper.getInstance().getEmojiPages(getApplication());
 				List< PagerItem> pageViews = new ArrayList< PagerItem>();
 				EmojiPageView facePage0 = new EmojiPageView(context, emojis.get(0));
 				pageViews.add(facePage0);
@@ -232,8 +235,11 @@ public class SquareContentActivity extends BaseActivity implements
 					@Override
 					public void onPageScrollStateChanged(int state) {}
 				});
+					}
+				});
 			}
 		});
+		executorService.shutdown();
 		
 		MyApplication.getInstance();
 		MyApplication.setMessageListener(new MyApplication.MessageListener() {
@@ -246,8 +252,8 @@ public class SquareContentActivity extends BaseActivity implements
 						int selectionStart = commentEdit.getSelectionStart();
 						String text = commentEdit.getText().toString();
 						if (selectionStart > 0){
-							if ("]".equals(text.substring(selectionStart - 1))){
-								int lastIndex = text.lastIndexOf("[");
+							if ("]".equals(text.substring(selectionStart - 1, selectionStart))){
+								int lastIndex = text.lastIndexOf("[", selectionStart - 1);
 								commentEdit.getText().delete(lastIndex, selectionStart);
 							}else{
 								commentEdit.getText().delete(selectionStart - 1, selectionStart);
@@ -463,6 +469,8 @@ public class SquareContentActivity extends BaseActivity implements
 			sendButton.setEnabled(false);
 			if (TextUtils.isEmpty(content)) {
 				ToastUtil.show("请先输入内容");
+				sendButton.setEnabled(true);
+			} else if (detailData == null) {
 				sendButton.setEnabled(true);
 			} else {
 				HashMap<String, String> map = new HashMap<String, String>();
@@ -736,6 +744,8 @@ public class SquareContentActivity extends BaseActivity implements
 				commentEdit.setText("");
 				ToastUtil.show("发表评论成功");
 				sendButton.setEnabled(true);
+				pageNo = 1;
+				loadingMore = false;
 				HashMap<String, String> map3 = new HashMap<String, String>();
 				map3.put("access_token", userInfo.data.access_token);
 				map3.put("group_id", groupId);

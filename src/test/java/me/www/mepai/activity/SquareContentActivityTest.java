@@ -3,6 +3,7 @@ package me.www.mepai.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,9 @@ import server.Store;
 
 import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +44,8 @@ public class SquareContentActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareContentActivity.class)
                 .putExtra("id", id).putExtra("table", table);
         final SquareContentActivity a = Robolectric.buildActivity(SquareContentActivity.class, intent).setup().get();
-        ServerRule.await(() -> a.findViewById(R.id.pb).getVisibility() == View.GONE);
+        ServerRule.await(() -> a.findViewById(R.id.pb).getVisibility() == View.GONE
+                && ((ViewPager) a.findViewById(R.id.activity_publish_view_vp)).getAdapter() != null);
         return a;
     }
 
@@ -109,6 +113,29 @@ public class SquareContentActivityTest {
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void commentAfterLoadingOlderOnesShowsTheFirstPageOnce() throws Exception {
+        synchronized (server.store()) {
+            for (int i = 0; i < 10; i++) {
+                Store.Comment c = new Store.Comment();
+                c.id = 100 + i;
+                c.workId = 1;
+                c.uid = 4;
+                c.content = "评论" + i;
+                server.store().comments.add(c);
+            }
+        }
+        final SquareContentActivity a = open(2, "1", "squgrouppic");
+        ServerRule.await(() -> talk(a).getAdapter() != null);
+        pullUp(a);
+        ServerRule.await(() -> talk(a).getAdapter().getCount() == 12);
+        ((EditText) a.findViewById(R.id.pinglun)).setText("又来看了");
+        a.findViewById(R.id.fabiao).performClick();
+        ServerRule.await(() -> talk(a).getAdapter().getCount() != 12);
+        assertEquals(10, talk(a).getAdapter().getCount());
+        assertEquals("又来看了 ", text(talk(a).getAdapter().getView(0, null, talk(a)), R.id.item_activity_text_talk_tv));
+    }
+
     private static void pullUp(SquareContentActivity a) throws Exception {
         PullToRefreshScrollView scroll = (PullToRefreshScrollView) a.findViewById(R.id.scrollview);
         ServerRule.settle(0);
@@ -156,6 +183,15 @@ public class SquareContentActivityTest {
         SquareContentActivity a = open(1, null, "");
         assertEquals(View.VISIBLE, a.findViewById(R.id.error_tv).getVisibility());
         assertEquals("该作品正在上传中,请稍后", text(a, R.id.error_tv));
+    }
+
+    @Test
+    public void commentOnAPostStillUploadingIsNotSent() throws Exception {
+        SquareContentActivity a = open(1, null, "");
+        ((EditText) a.findViewById(R.id.pinglun)).setText("好看");
+        a.findViewById(R.id.fabiao).performClick();
+        assertTrue(a.findViewById(R.id.fabiao).isEnabled());
+        assertFalse(a.isFinishing());
     }
 
     @Test
