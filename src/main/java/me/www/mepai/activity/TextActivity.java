@@ -128,6 +128,7 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 	ResSquare.Data.FeedList feed;
 
 	private List<String> mentionedNames = new ArrayList<String>();
+	private boolean mentionWatcherAdded = false;
 	private List<String> emoList;
 	
 	@Override
@@ -273,10 +274,13 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 			
 			@Override
 			public void run() {
+				final List<List<ChatEmoji>> pages = EmojiHelper.getInstance().getEmojiPages(getApplication());
+				runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
 				facePager = (ViewPager) findViewById(R.id.activity_publish_view_vp);
 		        faceDots = (LinearLayout) findViewById(R.id.activity_publish_view_face_dot);
 		        addFaceDots();
-				List<List<ChatEmoji>> pages = EmojiHelper.getInstance().getEmojiPages(getApplication());
 
 				List<PagerItem> views = new ArrayList<PagerItem>();
 				EmojiPageView view = new EmojiPageView(context, pages.get(0));
@@ -312,7 +316,10 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 				});
 
 			}
+				});
+			}
 		});
+		pool.shutdown();
 		
 		
 		
@@ -338,8 +345,8 @@ public class TextActivity extends BaseActivity implements TextWatcher,
                      	int start = commentInput.getSelectionStart();
                           String str = commentInput.getText().toString();
                           if (start > 0){
-                              if ("]".equals(str.substring(start-1))) {
-                                  int end = str.lastIndexOf("[");
+                              if ("]".equals(str.substring(start-1, start))) {
+                                  int end = str.lastIndexOf("[", start-1);
                                   commentInput.getText().delete(end, start);
                               }else {
 								  commentInput.getText().delete(start-1,start);
@@ -581,11 +588,13 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 						if ("Wechat".equals(platform.getName()) || "WechatMoments".equals(platform.getName())) {
 							params.setTitle("这焦点、这曝光、这构图→_→");
 							params.setShareType(4);
-							params.setImageUrl("http://images.snapfeed.example/" + feed.source.dataList.get(0).img_url);
+							if (!feed.source.dataList.isEmpty())
+								params.setImageUrl("http://images.snapfeed.example/" + feed.source.dataList.get(0).img_url);
 							params.setUrl(feed.share_url);
 						}
 						if ("SinaWeibo".equals(platform.getName())) {
-							params.setImageUrl("http://images.snapfeed.example/" + feed.source.dataList.get(0).img_url);
+							if (!feed.source.dataList.isEmpty())
+								params.setImageUrl("http://images.snapfeed.example/" + feed.source.dataList.get(0).img_url);
 							share.setDialogMode();
 							params.setText("【@snapfeed 这焦点、这曝光、这构图→_→】"
 									+ feed.share_url + "\napp地址http://app.snapfeed.example#app");
@@ -741,6 +750,10 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		if (mentionWatcherAdded) {
+			return;
+		}
+		mentionWatcherAdded = true;
 		commentInput.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -2,6 +2,7 @@ package me.www.mepai.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,9 +45,12 @@ public class TextActivityTest {
         return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), ResSquare.class).data.feedList.get(index);
     }
 
-    private TextActivity open(ResSquare.Data.FeedList feed) {
+    /** The screen, once its emoji pager (set up from a worker thread) has its pages. */
+    private TextActivity open(ResSquare.Data.FeedList feed) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextActivity.class).putExtra("data", feed);
-        return Robolectric.buildActivity(TextActivity.class, intent).setup().get();
+        final TextActivity a = Robolectric.buildActivity(TextActivity.class, intent).setup().get();
+        ServerRule.await(() -> ((ViewPager) a.findViewById(R.id.activity_publish_view_vp)).getAdapter() != null);
+        return a;
     }
 
     private TextActivity open(int uid, int index) throws Exception {
