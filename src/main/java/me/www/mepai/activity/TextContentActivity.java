@@ -44,6 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -209,11 +210,15 @@ public class TextContentActivity extends BaseActivity
                 isActivityContent = false;
             }
         }
-        Executors.newFixedThreadPool(5).execute(new Runnable() {
+        ExecutorService pool = Executors.newFixedThreadPool(5);
+        pool.execute(new Runnable() {
             @Override
             public void run() {
                 EmojiHelper emojiHelper = EmojiHelper.getInstance();
-                List<List<ChatEmoji>> emojiCache = emojiHelper.getEmojiPages(getApplication());
+                final List<List<ChatEmoji>> emojiCache = emojiHelper.getEmojiPages(getApplication());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 initEmojiDots();
                 List<PagerItem> entities = new ArrayList<PagerItem>();
                 EmojiPageView emojiPageView1 = new EmojiPageView(context, emojiCache.get(0));
@@ -246,8 +251,11 @@ public class TextContentActivity extends BaseActivity
 
                     }
                 });
+                    }
+                });
             }
         });
+        pool.shutdown();
         MyApplication.getInstance();
         MyApplication.setMessageListener(new MyApplication.MessageListener() {
             @Override
@@ -259,9 +267,9 @@ public class TextContentActivity extends BaseActivity
                         int selectionStart = commentInput.getSelectionStart();
                         String text = commentInput.getText().toString();
                         if (selectionStart > 0) {
-                            String lastText = text.substring(selectionStart - 1);
+                            String lastText = text.substring(selectionStart - 1, selectionStart);
                             if ("]".equals(lastText)) {
-                                int lastIndexOfText = text.lastIndexOf("[");
+                                int lastIndexOfText = text.lastIndexOf("[", selectionStart - 1);
                                 commentInput.getText().delete(lastIndexOfText, selectionStart);
                             } else {
                                 commentInput.getText().delete(selectionStart - 1, selectionStart);
@@ -318,7 +326,11 @@ public class TextContentActivity extends BaseActivity
                         }
                         break;
                     case TYPE_LIKE:
-                        requestActDiggList();
+                        if (isActivityContent) {
+                            requestActDiggList();
+                        } else {
+                            requestSquDiggList();
+                        }
                         break;
 
                 }
@@ -338,7 +350,11 @@ public class TextContentActivity extends BaseActivity
                         }
                         break;
                     case TYPE_LIKE:
-                        requestActDiggList();
+                        if (isActivityContent) {
+                            requestActDiggList();
+                        } else {
+                            requestSquDiggList();
+                        }
                         break;
 
                 }
@@ -442,6 +458,9 @@ public class TextContentActivity extends BaseActivity
                     ToastUtil.show("请先输入内容");
                     break;
                 }
+                if (contentData == null) {
+                    break;
+                }
                 sendButton.setEnabled(false);
                 String source_id, to_uid, to_comment_id;
                 if (isActivityContent) {
@@ -502,11 +521,11 @@ public class TextContentActivity extends BaseActivity
                     String title, user_id;
                     if (isActivityContent) {
                         title = contentData.data.content;
-                        shareImageUrl = "http://cdn.photoshare.example/" + contentData.data.works_list.get(0).act_img;
+                        shareImageUrl = contentData.data.works_list.isEmpty() ? null : "http://cdn.photoshare.example/" + contentData.data.works_list.get(0).act_img;
                         user_id = contentData.data.to_uid;
                     } else {
                         title = contentData.data.group_descr;
-                        shareImageUrl = "http://cdn.photoshare.example/" + contentData.data.photo_list.get(0).photo_url;
+                        shareImageUrl = contentData.data.photo_list.isEmpty() ? null : "http://cdn.photoshare.example/" + contentData.data.photo_list.get(0).photo_url;
                         user_id = contentData.data.uid;
                     }
                     if (user_id.equals(userInfo.data.user_id)) {//作者和自己是一个人就添加删除选项
@@ -595,6 +614,16 @@ public class TextContentActivity extends BaseActivity
         params.put("group_id", groupId);
         params.put("page", "" + page);
         params.put("limit", "" + pageSize);
+        params.put("access_token", userInfo.data.access_token);
+        requestNet(url, params, this);
+    }
+
+    private void requestSquDiggList() {
+        String url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list";
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("group_id", groupId);
+        params.put("limit", "" + pageSize);
+        params.put("page", "" + page);
         params.put("access_token", userInfo.data.access_token);
         requestNet(url, params, this);
     }
@@ -706,7 +735,16 @@ public class TextContentActivity extends BaseActivity
                     || url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list")
                     ) {
                 diggData = gson.fromJson(response, ResSquareDigg.class);
-                refreshDiggList();
+                if (refreshDiggList()) {
+                    if (!isLoadingMore) {
+                        diggUsers.clear();
+                    }
+                    diggUsers.addAll(diggData.data.user_list);
+                    if (contentAdapter != null) {
+                        contentAdapter.diggList = diggUsers;
+                        contentAdapter.notifyDataSetChanged();
+                    }
+                }
             }
             if (url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list")
                     || url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list")) {
@@ -718,6 +756,8 @@ public class TextContentActivity extends BaseActivity
                 commentInput.setText("");
                 ToastUtil.show("发表评论成功");
                 sendButton.setEnabled(true);
+                page = 1;
+                isLoadingMore = false;
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("access_token", userInfo.data.access_token);
                 params.put("group_id", groupId);
@@ -783,9 +823,9 @@ public class TextContentActivity extends BaseActivity
         loadingBar.setVisibility(View.GONE);
         if (tabMode == TYPE_LIKE) emptyText.setVisibility(View.GONE);
         if (diggData == null || diggData.data == null || diggData.data.user_list == null || diggData.data.user_list.size() == 0) {
-            emptyText.setText("欣赏就点喜欢吧^_^");
-            emptyText.setVisibility(View.VISIBLE);
-            if (talkUsers != null || talkUsers.size() != 0) {
+            if (tabMode == TYPE_LIKE) {
+                emptyText.setText("欣赏就点喜欢吧^_^");
+                emptyText.setVisibility(View.VISIBLE);
                 contentAdapter.type = TYPE_LIKE;
                 contentAdapter.notifyDataSetChanged();
             }

@@ -1,6 +1,7 @@
 package me.www.mepai.activity;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -24,6 +25,7 @@ import java.util.Scanner;
 
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,7 +41,8 @@ public class TextContentActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextContentActivity.class)
                 .putExtra("id", id).putExtra("table", table);
         final TextContentActivity a = Robolectric.buildActivity(TextContentActivity.class, intent).setup().get();
-        ServerRule.await(() -> a.findViewById(R.id.pb).getVisibility() == View.GONE);
+        ServerRule.await(() -> a.findViewById(R.id.pb).getVisibility() == View.GONE
+                && ((ViewPager) a.findViewById(R.id.activity_publish_view_vp)).getAdapter() != null);
         return a;
     }
 
@@ -83,6 +86,19 @@ public class TextContentActivityTest {
         list(a).getView(4, null, null).findViewById(R.id.item_activity_square_like_rl).performClick();
         assertEquals("阿杰", row(a, 5, R.id.item_showlist_name));
         assertEquals("lily", row(a, 6, R.id.item_showlist_name));
+    }
+
+    @Test
+    public void pullingDownOnTheLikeTabShowsNewLikes() throws Exception {
+        final TextContentActivity a = open(2, "1", "squgrouppic");
+        ServerRule.await(() -> list(a) != null && list(a).getCount() == 7 && "2".equals(row(a, 4, R.id.item_activity_square_like)));
+        list(a).getView(4, null, null).findViewById(R.id.item_activity_square_like_rl).performClick();
+        synchronized (server.store()) {
+            server.store().work(1).diggs.put(5, Store.now());
+        }
+        ServerRule.pull((PullToRefreshListView) a.findViewById(R.id.listview), false);
+        ServerRule.await(() -> list(a).getCount() == 8);
+        assertEquals("老周", row(a, 5, R.id.item_showlist_name));
     }
 
     @Test
