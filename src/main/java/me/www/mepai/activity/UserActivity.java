@@ -54,6 +54,7 @@ public class UserActivity extends BaseActivity implements ResponseListener {
                 pathList = CacheUtil.getEmoList(context);
             }
         });
+        fixedThreadPool.shutdown();
     }
     @Override
     protected final void initData() {
