@@ -91,6 +91,8 @@ public class ActiveCameramanaAdapter extends RecyclerView.Adapter {
         // replaces it. Order matters.
         if (Tools.NotNull(bean.introduce)) {
             activeHolder.identTitle.setText(bean.introduce);
+        } else {
+            activeHolder.identTitle.setText("");
         }
         if (Tools.NotNull(bean.is_ident)) {//认证了才能显示
             // Only a value above zero shows the badge. Zero, negative or null is_ident makes it
@@ -267,7 +269,7 @@ public class ActiveCameramanaAdapter extends RecyclerView.Adapter {
         activeHolder.iv3.setVisibility(View.INVISIBLE);
         activeHolder.iv4.setVisibility(View.INVISIBLE);
         //最多四张作品封面
-        int max = bean.works.size() > 4 ? 4 : bean.works.size();
+        int max = Tools.NotNull(bean.works) ? (bean.works.size() > 4 ? 4 : bean.works.size()) : 0;
         ImageView imageView = null;
         if (Tools.NotNull(bean.works)) {
             // Covers fill iv1 to iv4 in list order. For example, 6 works fill all four slots, and
