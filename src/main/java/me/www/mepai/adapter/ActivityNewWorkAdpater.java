@@ -149,8 +149,13 @@ public class ActivityNewWorkAdpater extends RecyclerView.Adapter {
 
                 // This is a single-entry map keyed by the quality label. currentUrlIndex 0 selects
                 // that entry, and a LinkedHashMap keeps entries in insertion order.
+                String videoSrc = "";
+                try {
+                    videoSrc = event.details.get(0).src;
+                } catch (Exception ignored) {
+                }
                 LinkedHashMap map = new LinkedHashMap();
-                map.put("高清",event.details.get(0).src);
+                map.put("高清",videoSrc);
                 JZDataSource jzDataSource = new JZDataSource(map, "");
                 jzDataSource.looping = false;
                 jzDataSource.currentUrlIndex = 0;
