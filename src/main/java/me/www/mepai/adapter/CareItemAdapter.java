@@ -77,6 +77,7 @@ public class CareItemAdapter extends BaseAdapter {
       }
 
       FanceInfoBean.DataBean.FanceInfo info = list.get(position);
+      holder.item = info;
       holder.name.setText(info.nickname);
       holder.msg.setText(info.introduce);
       holder.level_img.setVisibility(View.INVISIBLE);
@@ -106,9 +107,9 @@ public class CareItemAdapter extends BaseAdapter {
       }
 
       if (Tools.NotNull(info.is_ident)) {
-        // is_ident is a string parsed as an int, so a non-number throws and is caught by the
-        // surrounding try. Only values above 0 show the badge.
-        if (Integer.valueOf(info.is_ident) > 0) {
+        // is_ident is a string parsed as an int, and a non-number counts as 0. Only values above
+        // 0 show the badge.
+        if (parseIdent(info.is_ident) > 0) {
           holder.level_img.setVisibility(View.VISIBLE);
           // 判断类型
           if (Tools.NotNull(Integer.valueOf(info.ident_type))) {
@@ -167,15 +168,15 @@ public class CareItemAdapter extends BaseAdapter {
                       if (is_followed == 0 && info.is_fans == 1) {
                         // 互相关注
                         info.is_followed = 1;
-                        updateTextViewRightSataus(viewHolder.tvRight, 3, parent);
+                        if (viewHolder.item == info) updateTextViewRightSataus(viewHolder.tvRight, 3, parent);
                       } else if (is_followed == 0 && info.is_fans == 0) {
                         // 已关注
                         info.is_followed = 1;
-                        updateTextViewRightSataus(viewHolder.tvRight, 2, parent);
+                        if (viewHolder.item == info) updateTextViewRightSataus(viewHolder.tvRight, 2, parent);
                       } else {
                         // 取消关注
                         info.is_followed = 0;
-                        updateTextViewRightSataus(viewHolder.tvRight, 1, parent);
+                        if (viewHolder.item == info) updateTextViewRightSataus(viewHolder.tvRight, 1, parent);
                       }
 
                     }
@@ -230,6 +231,8 @@ public class CareItemAdapter extends BaseAdapter {
     @ViewInject(R.id.fans_level_img)
     SelectableRoundedImageView level_img;
 
+    FanceInfoBean.DataBean.FanceInfo item;
+
   }
 
   /**
@@ -238,6 +241,14 @@ public class CareItemAdapter extends BaseAdapter {
   private static final int STAUS_ADD = 1;
   private static final int STAUS_YET = 2;
   private static final int STAUS_EASH = 3;
+
+  private int parseIdent(String s) {
+    try {
+      return Integer.parseInt(s);
+    } catch (NumberFormatException e) {
+      return 0;
+    }
+  }
 
   /**
    * Sets the text, left icon, color and background for state s. Any value other than 1 or 2 is
