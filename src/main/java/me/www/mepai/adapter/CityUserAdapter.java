@@ -111,12 +111,17 @@ public class CityUserAdapter extends BaseAdapter {
 
 		if (Tools.NotNull(item.nickname)) {
 			holder.nickname.setText(item.nickname);
+		} else {
+			holder.nickname.setText("");
 		}
 		if (Tools.NotNull(item.avatar)) {
 			GlideApp.with(context.getApplicationContext())
 					.load("https://images.sample-photos.example" + item.avatar+"!170x170.jpg")
 					.error(R.mipmap.default_icon_head)
 					.into(holder.headerIv);
+		} else {
+			GlideApp.with(context.getApplicationContext()).clear(holder.headerIv);
+			holder.headerIv.setImageResource(R.mipmap.default_icon_head);
 		}
 		/**
 		 * 认证标示：
