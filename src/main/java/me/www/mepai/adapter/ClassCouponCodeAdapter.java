@@ -228,6 +228,9 @@ public class ClassCouponCodeAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            vh.teacherNameTV.setOnClickListener(null);
+            vh.teacherNameTV.setClickable(false);
         }
     }
 
