@@ -16,7 +16,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import me.www.mepai.R;
 import me.www.mepai.entity.Event;
@@ -25,12 +27,13 @@ import me.www.mepai.util.Tools;
 
 /**
  * Shows each event image at full screen width, with its height scaled to keep the image's aspect
- * ratio. Counts successful image loads so listeners can learn when every item has loaded.
+ * ratio. Counts items whose image loaded successfully so listeners can learn when every item has loaded.
  */
 public class DeriveAdapter extends RecyclerView.Adapter<DeriveAdapter.DeriveHolder> {
 
     public Context context;
     private int loadNum;
+    private final Set<Integer> loadedItems = new HashSet<>();
     private List<Event.DetailsBean> eventItems;
     private OnLoadListener onLoadListener;
     private OnFirstLoadItemListener onFirstLoadItemListener;
@@ -50,6 +53,7 @@ public class DeriveAdapter extends RecyclerView.Adapter<DeriveAdapter.DeriveHold
      */
     public void updateItemData() {
         loadNum = 0;
+        loadedItems.clear();
         notifyDataSetChanged();
     }
 
@@ -62,6 +66,7 @@ public class DeriveAdapter extends RecyclerView.Adapter<DeriveAdapter.DeriveHold
 
     @Override
     public void onBindViewHolder(@NonNull DeriveHolder holder, int i) {
+        final int position = i;
         //瀑布流
         int width = Integer.parseInt(eventItems.get(i).w);
         int height = Integer.parseInt(eventItems.get(i).h);
@@ -92,12 +97,15 @@ public class DeriveAdapter extends RecyclerView.Adapter<DeriveAdapter.DeriveHold
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        if (!loadedItems.add(position)) {
+                            return false;
+                        }
                         loadNum++;
                         new StringBuilder().append("onBindViewHolder: ").append(loadNum);
 
-                        // Fires only when the count exactly equals the item count. Once the count
-                        // passes that value, it cannot fire again until updateItemData resets the
-                        // counter.
+                        // Fires only when the count exactly equals the item count. The count
+                        // cannot pass that value, so it cannot fire again until updateItemData
+                        // resets the counter.
                         if (loadNum == eventItems.size()) {
                             if (onFirstLoadItemListener != null) {
                                 onFirstLoadItemListener.itemOnLoadFirst();
