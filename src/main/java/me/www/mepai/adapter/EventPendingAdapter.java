@@ -110,7 +110,7 @@ public class EventPendingAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) mMViewHolder.llImageContainer.getLayoutParams();
         llp.height = imageContainerHeight;
         mMViewHolder.llImageContainer.setLayoutParams(llp);
-        if (Tools.NotNull(vclb.user.nickname)) {
+        if (Tools.NotNull(vclb.user) && Tools.NotNull(vclb.user.nickname)) {
             mMViewHolder.tvNickname.setText(vclb.user.nickname);
         }
         if (Tools.NotNull(vclb.awards_name)) {
