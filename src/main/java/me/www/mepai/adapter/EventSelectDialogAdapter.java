@@ -188,7 +188,7 @@ public class EventSelectDialogAdapter extends RecyclerView.Adapter{
                     if (i==position){
                         dealCategorySelect(mWorkEventBean.category.get(position),position);
                     }else {
-                        mWorkEventBean.category.get(position).is_select = false;
+                        mWorkEventBean.category.get(i).is_select = false;
                         notifyDataSetChanged();
                     }
                 }
