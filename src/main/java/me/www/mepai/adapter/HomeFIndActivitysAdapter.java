@@ -114,6 +114,7 @@ public class HomeFIndActivitysAdapter extends RecyclerView.Adapter {
 
         HomeFIndBean.ActivityBean mA = activitys.get(position);
         String mtext = "";
+        activeHolder.tvTime.setText("");
         // need_check and status must not be null. Calling equals on a null need_check, or
         // switching on a null String, throws NullPointerException.
         if (mA.need_check.equals("1")) {
@@ -121,7 +122,7 @@ public class HomeFIndActivitysAdapter extends RecyclerView.Adapter {
 
             // Status 1 and 2 only pick a countdown label, which is filled in below; 3 to 5 set
             // fixed text. Status 1 gets a countdown only when need_check is "1". Otherwise status
-            // 1 and unknown statuses set no text, and a recycled view keeps its old time.
+            // 1 and unknown statuses set no text, so the time is left empty.
             switch (status) {
                 case "1":
                     mtext = "距离报名结束";
