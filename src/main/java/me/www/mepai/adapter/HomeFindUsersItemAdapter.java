@@ -51,7 +51,7 @@ public class HomeFindUsersItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         activeHolder = (UserHolder) holder;
-        if (Tools.NotNull(users.get(position).cover)) {
+        if (Tools.NotNull(users.get(position).avatar)) {
             GlideApp.with(context).load("https://img.photoshare.example" + users.get(position).avatar + "!170x170.jpg")
                     .placeholder(R.mipmap.default_icon_head).error(R.mipmap.default_icon_head).into(activeHolder.headerIV);
         }
