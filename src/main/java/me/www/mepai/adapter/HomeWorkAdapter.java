@@ -1543,6 +1543,9 @@ public class HomeWorkAdapter extends BaseAdapter {
      * mJzvdStd is only found for the video layout.
      */
     public int getPosition() {
+        if (mMViewHolder.mJzvdStd == null) {
+            return -1;
+        }
         return mMViewHolder.mJzvdStd.positionInList;
     }
 
@@ -1551,6 +1554,9 @@ public class HomeWorkAdapter extends BaseAdapter {
      * not necessarily the visible video row.
      */
     public void start() {
+        if (mMViewHolder.mJzvdStd == null) {
+            return;
+        }
         mMViewHolder.mJzvdStd.startVideo();
     }
 }
