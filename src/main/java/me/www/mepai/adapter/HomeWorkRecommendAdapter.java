@@ -766,6 +766,8 @@ public class HomeWorkRecommendAdapter extends BaseAdapter {
 
                                         @Override
                                         public void onFailed(int what, Response response) {
+                                            event.is_score = 0;
+                                            updateScoreCount(event, mViewHolder);
                                         }
 
                                         @Override
