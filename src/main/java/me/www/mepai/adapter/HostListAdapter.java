@@ -160,8 +160,8 @@ public class HostListAdapter extends RecyclerView.Adapter {
                                     // 100001 is success.
                                     case "100001":
 
-                                        // 1 becomes 0, and any other value becomes 1.
-                                        if (data.get(i).is_followed == 1) {
+                                        // Any value above 0 becomes 0, and any other value becomes 1.
+                                        if (data.get(i).is_followed > 0) {
                                             data.get(i).is_followed = 0;
                                         } else {
                                             data.get(i).is_followed = 1;
