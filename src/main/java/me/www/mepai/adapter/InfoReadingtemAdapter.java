@@ -66,6 +66,9 @@ public class InfoReadingtemAdapter extends BaseAdapter {
         // makes Integer.valueOf throw. The view is still returned with whatever was set before the
         // failure.
         try {
+            if (mContext == null) {
+                mContext = parent.getContext();
+            }
             ViewHolder holder = null;
             // Inflate and inject views only for a new row; recycled rows reuse the holder stored
             // in the tag.
@@ -94,6 +97,8 @@ public class InfoReadingtemAdapter extends BaseAdapter {
                         .placeholder(R.mipmap.tag_zhanwei).error(R.mipmap.tag_zhanwei)
                         .centerCrop()
                         .into(holder.ivCover);
+            } else {
+                GlideApp.with(mContext).clear(holder.ivCover);
             }
 
             if (isActicityArticle) {
