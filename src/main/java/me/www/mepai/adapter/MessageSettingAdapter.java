@@ -75,6 +75,7 @@ public class MessageSettingAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         viewholder = ((MessageSettingViewholder) holder);
         viewholder.tvMessageName.setText(messages.get(position).name);
+        viewholder.swMessage.setOnCheckedChangeListener(null);
         // Only the exact string "0" shows the switch as off. Any other value, including an empty
         // one, shows it as on, and a null value throws.
         if (messages.get(position).value.equals("0")) {
@@ -94,6 +95,7 @@ public class MessageSettingAdapter extends RecyclerView.Adapter {
                     value = "0";
                     messageSetting(messages.get(position).key, value);
                 }
+                messages.get(position).value = value;
 
             }
         });
