@@ -105,6 +105,9 @@ public class MyCollectAricleAdapter extends BaseAdapter {
             GlideApp.with(this.mContext)
                     .load("https://images.photo-site.example" + bean.user.avatar + "!170x170.jpg")
                     .centerCrop().into(mViewHolder.avater);
+        } else {
+            GlideApp.with(this.mContext).clear(mViewHolder.avater);
+            mViewHolder.avater.setImageDrawable(null);
         }
         // The badge shows only when is_ident is non-null and nonzero. An ident_type of 1, 2 or 3
         // picks the golden, blue or black icon.
