@@ -149,9 +149,9 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Ma
         holder.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // delPosition is shared by the whole adapter and holds only the last tapped row.
-                // onSucceed removes that index, not an id.
-                delPosition = position;
+                // The tapped item is kept on the holder that sends the request, and onSucceed
+                // removes that item rather than an index.
+                holder.delItem = data.get(position);
                 holder.cancelFav(data.get(position).id);
             }
         });
@@ -182,6 +182,7 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Ma
         TextView tvNickName;
         LinearLayout linearLayoutPanel;
         RelativeLayout rlBottom;
+        MyFavoriteBean delItem;
 
         public MasonryView(View view) {
             super(view);
@@ -232,7 +233,7 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Ma
                     // "100001" is the success code. The item is removed from the list, but no
                     // notify call is made here, so the list only refreshes through callBack.
                     if (rq.code.equals("100001")) {
-                        data.remove(delPosition);
+                        data.remove(delItem);
                         if(callBack != null){
                             callBack.dataDidRemoveItem();
                         }

@@ -20,11 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import me.www.mepai.MPApplication;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.entity.Event;
 import me.www.mepai.entity.HomeWorkRecommendBean;
+import me.www.mepai.entity.MyFavoriteBean;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -190,6 +193,25 @@ public class WorksFragmentsTest {
         fragment.refreshData();
         ServerRule.settle(500);
         assertEquals(2, rv.getAdapter().getItemCount());
+        fragment.fragmentFinish();
+    }
+
+    @Test
+    public void cancellingTwoFavouritesBeforeTheFirstAnswerRemovesThoseTwo() throws Exception {
+        server.loginNew(1);
+        MyWorkFavoriteFragment.getInstance().fragmentFinish();
+        MyWorkFavoriteFragment fragment = MyWorkFavoriteFragment.getInstance();
+        View root = WorkDetailFragmentsTest.open(fragment);
+        RecyclerView rv = ((PullToRefreshRecyclerView) root.findViewById(R.id.fav_content)).getRefreshableView();
+        ServerRule.await(() -> rv.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+            rv.getAdapter().bindViewHolder(h, i);
+            h.itemView.findViewById(R.id.fav_works_cancel_fav).performClick();
+        }
+        ServerRule.await(() -> rv.getAdapter().getItemCount() == 1);
+        List<MyFavoriteBean> left = org.robolectric.util.ReflectionHelpers.getField(fragment, "data");
+        assertEquals("2", left.get(0).id);
         fragment.fragmentFinish();
     }
 
