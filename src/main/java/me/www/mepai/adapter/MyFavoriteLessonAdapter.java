@@ -135,6 +135,7 @@ public class MyFavoriteLessonAdapter extends RecyclerView.Adapter {
         LinearLayout llLessonTimePanel;
         ImageView ivCollection;
         Object data;
+        Object cancelData;
 
         public StudyAcademyViewHolder(View itemView) {
             super(itemView);
@@ -158,6 +159,7 @@ public class MyFavoriteLessonAdapter extends RecyclerView.Adapter {
 
             ClientRes r = new ClientRes();
             r.lesson_id = id + "";
+            cancelData = data;
             PostServer.getInstance(mContext).netPost(113006, r, "/v1/education/lesson/collect", this);
 
         }
@@ -177,8 +179,8 @@ public class MyFavoriteLessonAdapter extends RecyclerView.Adapter {
                     if (rq.code.equals("100001")) {
                         // The removal is by object, not index, so the adapter cannot target one
                         // row and notifyDataSetChanged rebinds every row.
-                        if (Tools.NotNull(data)) {
-                            mData.remove(data);
+                        if (Tools.NotNull(cancelData)) {
+                            mData.remove(cancelData);
                         }
                         notifyDataSetChanged();
                         ToastUtil.showToast(mContext, "已取消收藏");
