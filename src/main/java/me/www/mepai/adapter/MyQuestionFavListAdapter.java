@@ -48,7 +48,7 @@ public class MyQuestionFavListAdapter extends RecyclerView.Adapter<MyQuestionFav
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         // holder.itemsBean is reset on every bind. The cancel callback below removes whichever
-        // bean this holder shows when the response arrives.
+        // bean was bound when the cancel button was set up.
         final MyQuestionBean.ItemsBean itemsBean = list.get(position);
         holder.itemsBean = itemsBean;
         holder.title.setText(itemsBean.title);
@@ -135,7 +135,7 @@ public class MyQuestionFavListAdapter extends RecyclerView.Adapter<MyQuestionFav
                             if (jsonData.code.equals("100001")) {
                                 // The row is removed by object, not by position, so the current
                                 // index need not match the one at click time.
-                                list.remove(holder.itemsBean);
+                                list.remove(itemsBean);
                                 // A full refresh rebinds every visible row, not only the one
                                 // removed.
                                 notifyDataSetChanged();

@@ -174,6 +174,23 @@ public class StudyFragmentsTest {
     }
 
     @Test
+    public void aCancelledFavouriteIsRemovedEvenIfItsRowShowsAnotherQuestionByTheReply() throws Exception {
+        server.loginNew(1);
+        MyFavQuestionFragment.getInstance().fragmentFinish();
+        MyFavQuestionFragment fragment = MyFavQuestionFragment.getInstance();
+        RecyclerView list = rv(WorkDetailFragmentsTest.open(fragment), R.id.fav_content);
+        ServerRule.await(() -> count(list) == 10);
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(0));
+        a.bindViewHolder(h, 0);
+        h.itemView.findViewById(R.id.iv_cancel_fav).performClick();
+        a.bindViewHolder(h, 1);
+        ServerRule.await(() -> count(list) == 9);
+        assertEquals("问题 2", text(row(list, 0), R.id.item_question_title));
+        fragment.fragmentFinish();
+    }
+
+    @Test
     public void anAnswerIsLikedAndUnlikedAndMyCommentsOnAnswersAndReadingsAreDeleted() throws Exception {
         server.loginNew(1);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
