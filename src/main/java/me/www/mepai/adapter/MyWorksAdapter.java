@@ -183,7 +183,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter<MyWorksAdapter.ViewHold
                                                 // WeChat link shares pass the work id and a mini
                                                 // program page path. Source type "1" (video) selects
                                                 // the video detail type.
-                                                if(info.source_type.equals("1"))
+                                                if("1".equals(info.source_type))
                                                 {
                                                     DialogUtils.shareUMWxMin(mContext, info.user.nickname, info.shared.wx.description, info.shared.wx.url,info.shared.wx.icon, info.id, "pages/work/workDetails?id=%s", AppletPathTypeEnum.AppletPathTypeEnumWorkDetailVideo);
                                                 }
