@@ -319,7 +319,7 @@ public class NotificationAdapter extends BaseAdapter {
 		// point.
 		try {
 			ViewHolder holder;
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
 				holder = new ViewHolder();
 				convertView = LayoutInflater.from(parent.getContext())
 						.inflate(R.layout.item_notification, parent, false);
