@@ -112,6 +112,7 @@ public class QuestionRankItemAdpater extends RecyclerView.Adapter {
         if (mData.size() == 1) {
             mViewHolder.rlRank2.setVisibility(View.INVISIBLE);
             mViewHolder.rlRank3.setVisibility(View.INVISIBLE);
+            mViewHolder.rcRank.setVisibility(View.GONE);
             GlideApp.with(mContext).load("https://images.app.example"+mData.get(0).user.avatar + "!170x170.jpg").placeholder(R.mipmap.default_icon_head).error(R.mipmap.default_icon_head).into(mViewHolder.rankAvater1);
             mViewHolder.rankName1.setText(mData.get(0).user.nickname);
             // The label shows the user's answer count. For example, answer_count 5 gives "回帖5次".
@@ -144,9 +145,9 @@ public class QuestionRankItemAdpater extends RecyclerView.Adapter {
                 }
             });
         } else if (mData.size() == 2) {
+            mViewHolder.rlRank2.setVisibility(View.VISIBLE);
             mViewHolder.rlRank3.setVisibility(View.INVISIBLE);
-            // Only the two-user case hides the nested list here. The one-user case leaves its
-            // visibility unchanged.
+            // The two-user case hides the nested list here, as the one-user case does.
             mViewHolder.rcRank.setVisibility(View.GONE);
             GlideApp.with(mContext).load("https://images.app.example"+mData.get(0).user.avatar + "!170x170.jpg").placeholder(R.mipmap.default_icon_head).error(R.mipmap.default_icon_head).into(mViewHolder.rankAvater1);
             mViewHolder.rankName1.setText(mData.get(0).user.nickname);
@@ -199,6 +200,8 @@ public class QuestionRankItemAdpater extends RecyclerView.Adapter {
                 }
             });
         } else if (mData.size() >= 3) {
+            mViewHolder.rlRank2.setVisibility(View.VISIBLE);
+            mViewHolder.rlRank3.setVisibility(View.VISIBLE);
             GlideApp.with(mContext).load("https://images.app.example"+mData.get(0).user.avatar + "!170x170.jpg").placeholder(R.mipmap.default_icon_head).error(R.mipmap.default_icon_head).into(mViewHolder.rankAvater1);
             mViewHolder.rankName1.setText(mData.get(0).user.nickname);
             mViewHolder.rankNum1.setText("回帖" + mData.get(0).answer_count + "次");
@@ -286,6 +289,9 @@ public class QuestionRankItemAdpater extends RecyclerView.Adapter {
                 // pointing to the nested adapter of the most recently bound such group.
                 mMAdapter = new QuestionRankAdapter(dataAll,mContext, mList,this);
                 mViewHolder.rcRank.setAdapter(mMAdapter);
+                mViewHolder.rcRank.setVisibility(View.VISIBLE);
+            } else {
+                mViewHolder.rcRank.setVisibility(View.GONE);
             }
         }
     }
