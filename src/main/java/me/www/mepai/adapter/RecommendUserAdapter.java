@@ -215,6 +215,7 @@ public class RecommendUserAdapter extends BaseAdapter {
                                 // already stopped.
                                 if (c.code.equals("100001")) {
                                     ToastUtil.showToast(context, "关注成功");
+                                    bean.is_followed = 1;
                                     view.setVisibility(View.INVISIBLE);
                                 } else if (c.code.equals("100002")) {
                                     ToastUtil.showToast(context, c.message);
