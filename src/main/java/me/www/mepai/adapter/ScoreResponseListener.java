@@ -71,12 +71,14 @@ class ScoreResponseListener implements OnResponseListener {
                 // Any other code undoes the scored state so the user can score again.
                 selectListener.event.is_score = 0;
                 selectListener.clickListener.viewHolder.mCWorkScoreBtnIV.setVisibility(View.VISIBLE);
+                selectListener.clickListener.adapter.notifyDataSetChanged();
                 ToastUtil.showToast(selectListener.clickListener.adapter.mContext, dataReq.message);
             }
         } catch (Exception e) {
             // A parse or cast failure is undone the same way as an error code.
             selectListener.event.is_score = 0;
             selectListener.clickListener.viewHolder.mCWorkScoreBtnIV.setVisibility(View.VISIBLE);
+            selectListener.clickListener.adapter.notifyDataSetChanged();
             e.printStackTrace();
         }
     }
