@@ -83,6 +83,9 @@ public class SearchAddressAdapter extends BaseAdapter {
             holder.noShowAddress.setVisibility(View.VISIBLE);
             holder.showAddress.setVisibility(View.GONE);
 
+        } else {
+            holder.noShowAddress.setVisibility(View.GONE);
+            holder.showAddress.setVisibility(View.VISIBLE);
         }
         // Joins district and address with no separator, so "A" and "B" give "AB". A missing part
         // is skipped.
