@@ -35,7 +35,7 @@ public class SearchClassAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (position < mLessonBeanList.size()) {
             final ClassBean.LessonBean item = mLessonBeanList.get(position);
-            // Rows whose type is null are left unbound.
+            // Rows whose type is null are shown blank, with no cover, title or click action.
             if (Tools.NotNull(item.type)) {
                 StudyAcademyViewHolder viewHolder = (StudyAcademyViewHolder) holder;
                 // Card width is half the screen minus 20 px. For example, 1080 gives 520.
@@ -65,6 +65,12 @@ public class SearchClassAdapter extends RecyclerView.Adapter {
                         ClassDetailActivity.startClassDetail(mContext, item.id);
                     }
                 });
+            } else {
+                StudyAcademyViewHolder viewHolder = (StudyAcademyViewHolder) holder;
+                GlideApp.with(mContext).clear(viewHolder.ivCover);
+                viewHolder.ivCover.setImageResource(R.mipmap.tag_zhanwei);
+                viewHolder.title.setText("");
+                viewHolder.mCardView.setOnClickListener(null);
             }
         }
 
