@@ -109,6 +109,7 @@ public class SearchQuestionAdapter extends BaseAdapter {
             holder.mQaAnswerContentTV.setText(globalPhotos.get(0));
         } else { // 没有回答的时候
             holder.ivCover.setVisibility(View.GONE);
+            holder.mQaAnswerContentTV.setText("");
         }
 
         // item.user is dereferenced here and in the badge check without a null test, so every item
