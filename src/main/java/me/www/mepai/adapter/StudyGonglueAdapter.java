@@ -92,6 +92,9 @@ public class StudyGonglueAdapter extends RecyclerView.Adapter{
         studyHolder.nickname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mTutorialBean.get(position).user == null) {
+                    return;
+                }
                 MobclickAgent.onEvent(mContext,"WorkFeedUser");
                 //进入别人中心
                 Intent intent = new Intent(mContext, SomeoneSpaceNewActivity.class);
@@ -101,11 +104,14 @@ public class StudyGonglueAdapter extends RecyclerView.Adapter{
             }
         });
 
-        // Like the nickname handler, this reads user.id on click, so it needs a non-null user for
-        // this position.
+        // Like the nickname handler, this reads user.id on click and does nothing when user is
+        // null for this position.
         studyHolder.avater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mTutorialBean.get(position).user == null) {
+                    return;
+                }
                 MobclickAgent.onEvent(mContext,"WorkFeedUser");
                 //进入别人中心
                 Intent intent = new Intent(mContext, SomeoneSpaceNewActivity.class);

@@ -4,11 +4,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import me.www.mepai.MPApplication;
@@ -35,16 +39,22 @@ import me.www.mepai.adapter.AnswerInfoAdapter;
 import me.www.mepai.adapter.CLasscommentlisterAdapter;
 import me.www.mepai.adapter.QuestionInfoAnserAdapter;
 import me.www.mepai.adapter.ReadingCommentAdapter;
+import me.www.mepai.adapter.StudyGonglueAdapter;
 import me.www.mepai.entity.AnswerCommentBean;
 import me.www.mepai.entity.ClassDetailBean;
 import me.www.mepai.entity.HomeFIndBean;
 import me.www.mepai.entity.QuestionAnswerBean;
 import me.www.mepai.entity.ReadingCommentBean;
 import me.www.mepai.entity.ReadingItemBean;
+import me.www.mepai.entity.StudyAcademyBean;
 import me.www.mepai.entity.TagClassifyBean;
 
 import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Questions, answers, lessons and reading favourites of the study fragments and adapters, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -253,6 +263,20 @@ public class StudyFragmentsTest {
         assertEquals("风光", tabs.getTabAt(4).getText().toString());
         assertEquals("老周", text(root, R.id.tv_name));
         assertEquals(View.VISIBLE, root.findViewById(R.id.iv_follow).getVisibility());
+    }
+
+    @Test
+    public void tappingTheAuthorOfATutorialWithoutOneOpensNothing() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<StudyAcademyBean.TutorialBean> tutorials = new Gson().fromJson("[{\"id\":\"1\",\"title\":\"构图入门\"}]",
+                new TypeToken<List<StudyAcademyBean.TutorialBean>>() {
+                }.getType());
+        StudyGonglueAdapter adapter = new StudyGonglueAdapter(host, tutorials);
+        RecyclerView.ViewHolder h = adapter.createViewHolder(new FrameLayout(host), 0);
+        adapter.bindViewHolder(h, 0);
+        h.itemView.findViewById(R.id.tv_nickname).performClick();
+        h.itemView.findViewById(R.id.avater).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
