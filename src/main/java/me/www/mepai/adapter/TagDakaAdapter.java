@@ -109,6 +109,8 @@ public class TagDakaAdapter extends BaseAdapter {
 
         if (Tools.NotNull(bean.nickname)) {
             holder.nickname.setText(bean.nickname);
+        } else {
+            holder.nickname.setText("");
         }
 
         if (Tools.NotNull(bean.avatar)) {
@@ -117,12 +119,17 @@ public class TagDakaAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.default_icon_head)
                     .error(R.mipmap.default_icon_head)
                     .into(holder.headerIv);
+        } else {
+            GlideApp.with(context.getApplicationContext()).clear(holder.headerIv);
+            holder.headerIv.setImageResource(R.mipmap.default_icon_head);
         }
 
         // When the user is identified, a non-null ident_title set further down replaces this
         // introduce text.
         if (Tools.NotNull(bean.introduce)) {
             holder.identTitle.setText(bean.introduce);
+        } else {
+            holder.identTitle.setText("");
         }
 
         // The badge is shown only when is_ident is positive; ident_type 1, 2 and 3 pick the
@@ -261,6 +268,7 @@ public class TagDakaAdapter extends BaseAdapter {
                             placeholder(R.mipmap.tag_zhanwei).error(R.mipmap.tag_zhanwei).into(iv);
                 }
             }
+        }
 
             if (Tools.NotNull(bean.is_followed)) {
                 // A positive is_followed hides the follow button.
@@ -334,7 +342,6 @@ public class TagDakaAdapter extends BaseAdapter {
                     });
                 }
             });
-        }
 
         return view;
     }
