@@ -535,6 +535,9 @@ public class TagWorksAdapter extends RecyclerView.Adapter {
 
                                     @Override
                                     public void onFailed(int what, Response response) {
+                                        holder.scoreBtn.clearAnimation();
+                                        worksBean.is_score = 0;
+                                        holder.scoreBtn.setVisibility(View.VISIBLE);
                                     }
 
                                     @Override
@@ -790,7 +793,7 @@ public class TagWorksAdapter extends RecyclerView.Adapter {
                                                         // to be a SuperTagHomeWorkFragment. Other types only
                                                         // clear the flag.
                                                         if (workType == 1) {
-                                                            works.remove(position);
+                                                            works.remove(worksBean);
                                                             //移除精品也会影响精品数量
                                                             ((SuperTagHomeWorkFragment) fragment).delWorkCount();
                                                         } else {
