@@ -281,6 +281,7 @@ public class TagsQuestiontemAdapter extends BaseAdapter {
                             ClientRes res = new ClientRes();
                             res.question_id = recommend.get(position).id;
                             res.tag_id = tag_id;
+                            final TagsQuestionBean item = recommend.get(position);
                             // Asks the server to drop the recommendation of this question under
                             // tag_id.
                             PostServer.getInstance(mContext).netPost(160018, res, "/v5/tags/question/recommend/del", new OnResponseListener() {
@@ -304,9 +305,9 @@ public class TagsQuestiontemAdapter extends BaseAdapter {
                                             // because the loop in getView rebuilds the flag from
                                             // tags and would otherwise restore "1".
                                             if (type == 1) {
-                                                // This relies on position still pointing at the same
-                                                // item as when the dialog was opened.
-                                                recommend.remove(position);
+                                                // Removes the item confirmed in the dialog, wherever
+                                                // it sits in the list now.
+                                                recommend.remove(item);
                                             } else {
                                                 recommend.get(position).is_tag_recommend = "0";
                                                 for (int i = 0; i < recommend.get(position).tags.size(); i++) {
