@@ -136,13 +136,16 @@ public class TagsReadingtemAdapter extends BaseAdapter {
             else
                 holder.tvTitle.setText("");
 
-            // With no cover no load starts, so a recycled view keeps its previous image.
+            // With no cover no load starts, and a recycled view's previous image is cleared.
             if (Tools.NotNull(articleBean.cover)) {
                 GlideApp
                         .with(mContext)
                         .load("https://images.example" + articleBean.cover + "!720w.jpg")
                         .centerCrop()
                         .into(holder.ivCover);
+            } else {
+                GlideApp.with(mContext).clear(holder.ivCover);
+                holder.ivCover.setImageDrawable(null);
             }
 
 
@@ -175,11 +178,16 @@ public class TagsReadingtemAdapter extends BaseAdapter {
                         .load("https://images.example" + articleBean.user.avatar + "!170x170.jpg")
                         .centerCrop()
                         .into(holder.avater);
+            } else {
+                GlideApp.with(mContext).clear(holder.avater);
+                holder.avater.setImageDrawable(null);
             }
 
-            // With no nickname the recycled view keeps its previous text.
+            // With no nickname the recycled view's previous text is cleared.
             if (Tools.NotNull(articleBean.user.nickname)) {
                 holder.tvName.setText(articleBean.user.nickname);
+            } else {
+                holder.tvName.setText("");
             }
 
 
@@ -333,7 +341,7 @@ public class TagsReadingtemAdapter extends BaseAdapter {
                                                 // tag's flag are set to "0", so the recompute at
                                                 // bind time agrees.
                                                 if (type == 1) {
-                                                    list.remove(position);
+                                                    list.remove(articleBean);
                                                 } else {
                                                     list.get(position).is_tag_recommend = "0";
                                                     //更新数据
