@@ -53,7 +53,7 @@ public class VideoCategoryFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = fragments.get(position);
+        Fragment fragment = (Fragment) object;
         mFragmentManager.beginTransaction()
                 .hide(fragment)
                 .commit();

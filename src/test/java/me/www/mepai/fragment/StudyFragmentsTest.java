@@ -40,6 +40,7 @@ import me.www.mepai.adapter.CLasscommentlisterAdapter;
 import me.www.mepai.adapter.QuestionInfoAnserAdapter;
 import me.www.mepai.adapter.ReadingCommentAdapter;
 import me.www.mepai.adapter.StudyGonglueAdapter;
+import me.www.mepai.adapter.VideoCategoryFragmentPagerAdapter;
 import me.www.mepai.entity.AnswerCommentBean;
 import me.www.mepai.entity.ClassDetailBean;
 import me.www.mepai.entity.HomeFIndBean;
@@ -263,6 +264,23 @@ public class StudyFragmentsTest {
         assertEquals("风光", tabs.getTabAt(4).getText().toString());
         assertEquals("老周", text(root, R.id.tv_name));
         assertEquals(View.VISIBLE, root.findViewById(R.id.iv_follow).getVisibility());
+    }
+
+    @Test
+    public void theCategoryPagerTakesFewerPagesThanBefore() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        VideoCategoryFragmentPagerAdapter adapter = new VideoCategoryFragmentPagerAdapter(host.getSupportFragmentManager());
+        pager.setAdapter(adapter);
+        adapter.addAllTab(Arrays.asList(new Fragment(), new Fragment(), new Fragment()), Arrays.asList("推荐", "新课", "关注"));
+        shadowOf(host.getMainLooper()).idle();
+        Fragment only = new Fragment();
+        adapter.addAllTab(Arrays.asList(only), Arrays.asList("推荐"));
+        shadowOf(host.getMainLooper()).idle();
+        assertTrue(only.isAdded());
+        assertFalse(only.isHidden());
     }
 
     @Test
