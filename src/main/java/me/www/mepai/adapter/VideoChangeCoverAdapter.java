@@ -271,8 +271,8 @@ public class VideoChangeCoverAdapter extends RecyclerView.Adapter
         if (bean != null)
         {
             Bitmap resultBit = null;
-            // Seeks to index seconds, so index 5 is 5,000,000 µs.
-            int ss = index *  1000000;
+            // Seeks to the bean's time in seconds, so time 5 is 5,000,000 µs.
+            long ss = (long) bean.time *  1000000;
             // If a path is recorded but its file is gone, nothing is produced. The video is read
             // only when no path has been recorded.
             if (Tools.NotNull(bean.bigImageFilePath))
