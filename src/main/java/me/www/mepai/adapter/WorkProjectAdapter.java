@@ -117,11 +117,10 @@ public class WorkProjectAdapter extends RecyclerView.Adapter {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // The switch is forced back on with its listener detached, so the revert does not
-                // re-enter this method. The listener is then reattached. is_select is left false;
-                // the row stays on only because bind forces is_edit_select rows on.
+                // re-enter this method. The listener is then reattached. is_select is left as it
+                // is, so the refused tap changes no data.
                 if (item.get(position).is_edit_select) {
                     ToastUtil.showToast(context, "已参与的计划不能取消");
-                    item.get(position).is_select = false;
                     activeHolder.sw.setOnCheckedChangeListener(null);
                     activeHolder.sw.setChecked(true);
                     swListener(position);
