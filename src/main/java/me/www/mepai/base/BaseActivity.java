@@ -272,6 +272,7 @@ public abstract class BaseActivity extends FragmentActivity implements
             }
 
         };
+        request.setTag(this);
         ((BaseActivity) context).queue.add(request);
     }
 
