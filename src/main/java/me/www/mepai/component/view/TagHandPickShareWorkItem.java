@@ -107,7 +107,7 @@ public class TagHandPickShareWorkItem extends LinearLayout {
 
                     //limit defaultH height
                     if(desiredHeight > Tools.convertDpToPixel((int)defaultH, getContext())){
-                        desiredHeight = (int) defaultH;
+                        desiredHeight = Tools.convertDpToPixel((int)defaultH, getContext());
                         lp.height = desiredHeight;
                         ivCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     }else{
