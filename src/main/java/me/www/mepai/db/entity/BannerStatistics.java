@@ -134,11 +134,14 @@ public class BannerStatistics {
             BannerStatisticsDao bannerStatisticsDao = getBannerStatisticsWritDao();
             Database db = bannerStatisticsDao.getDatabase();
             db.beginTransaction();
-            // These hand-written names must match the table and column names in
-            // BannerStatisticsDao.
-            db.execSQL("UPDATE BANNER_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
-            db.setTransactionSuccessful();
-            db.endTransaction();
+            try {
+                // These hand-written names must match the table and column names in
+                // BannerStatisticsDao.
+                db.execSQL("UPDATE BANNER_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
             // The SQL bypasses the session's cached rows, which would otherwise keep the old counts.
             getBannerStatisticsReadableDao().detachAll();
         } catch (Exception e) {
