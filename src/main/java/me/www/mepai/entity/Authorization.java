@@ -15,12 +15,12 @@ public class Authorization implements Serializable {
 
     public List<AuthorizationBean> authorization;
 
-    public static class AuthorizationBean {
+    public static class AuthorizationBean implements Serializable {
         public String file;
 
         public SignBean sign;
 
-        public static class SignBean {
+        public static class SignBean implements Serializable {
             /**
              * Held as long, so values above Integer.MAX_VALUE fit, unlike AuthorizationVideo.
              */
@@ -28,7 +28,7 @@ public class Authorization implements Serializable {
             public long start_time;
             public CredentialsBean credentials;
 
-            public static class CredentialsBean {
+            public static class CredentialsBean implements Serializable {
                 public String tmpSecretId;
                 public String tmpSecretKey;
                 public String sessionToken;
