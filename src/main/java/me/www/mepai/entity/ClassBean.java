@@ -53,7 +53,7 @@ public class ClassBean implements Serializable{
 
         public CouponBean coupon;
 
-        public static class CouponBean {
+        public static class CouponBean implements Serializable{
             public String id;
             public String class_id;
             public String title;
