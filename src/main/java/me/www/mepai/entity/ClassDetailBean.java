@@ -49,7 +49,7 @@ public class ClassDetailBean implements Serializable{
      */
     public List<Event.TagsBean> tags;
 
-    public static class UserBean{
+    public static class UserBean implements Serializable{
         public String id;
         public String sn;
         public String resume;
