@@ -15,7 +15,7 @@ public class CommentsBean implements Serializable{
     public UserBean user;
     public String reply;
 
-    public static class UserBean{
+    public static class UserBean implements Serializable{
         public String id;
         public String nickname;
         public String avatar;
