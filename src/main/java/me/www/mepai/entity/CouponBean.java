@@ -23,7 +23,7 @@ public class CouponBean implements Serializable{
         return id;
     }
 
-    public static class OpenClass {
+    public static class OpenClass implements Serializable {
         public String id;
         public String class_name;
         public String cover;
