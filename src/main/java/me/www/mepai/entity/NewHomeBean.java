@@ -163,7 +163,7 @@ public class NewHomeBean implements Serializable {
 
         /**
          * Same rule as HomeEditorRecommendData.getCoverStr: image host plus "!720w.jpg" for
-         * relative paths.
+         * relative paths, unless the path already ends with that suffix.
          */
         public String getCoverStr() {
             if (cover != null) {
@@ -174,7 +174,7 @@ public class NewHomeBean implements Serializable {
                     replace = cover;
                 } else {
                     url = "https://images.photo-host.example" + cover;
-                    replace = url + "!720w.jpg";
+                    replace = cover.endsWith("!720w.jpg") ? url : url + "!720w.jpg";
                 }
                 return replace;
             }
