@@ -31,7 +31,7 @@ public class VideoClassListBean implements Serializable {
 
     public PublisherBean publisher;
 
-    public static class PublisherBean implements MPHostModelIconView.MPHostModelIconShowInterface {
+    public static class PublisherBean implements MPHostModelIconView.MPHostModelIconShowInterface, Serializable {
 
         public String id;
         public int ident_type;
@@ -85,7 +85,7 @@ public class VideoClassListBean implements Serializable {
 
     }
 
-    public static class VideoBean {
+    public static class VideoBean implements Serializable {
         public String id;
         public String src;
         public String length;
