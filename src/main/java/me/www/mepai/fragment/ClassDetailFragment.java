@@ -167,6 +167,7 @@ public class ClassDetailFragment extends BaseFragment {
         // same list sees the new contents.
         mFamilar.clear();
         mFamilar.addAll(bean.familar);
+        mClassRecommendAdapter.notifyDataSetChanged();
         if (mFamilar.size() > 0) {
             rlRefresh.setVisibility(View.VISIBLE);
         } else {
