@@ -112,6 +112,7 @@ public class ClassManagerStudyFragment extends BaseFragment {
                 // Refresh restarts from page 1 and clears the rows before the request goes out.
                 page = 1;
                 mData.clear();
+                mMMWrapAdapter.notifyDataSetChanged();
                 initData();
             }
 
