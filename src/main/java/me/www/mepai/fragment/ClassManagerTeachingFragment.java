@@ -112,6 +112,7 @@ public class ClassManagerTeachingFragment extends BaseFragment {
                 // requesting.
                 page = 1;
                 mData.clear();
+                mMMWrapAdapter.notifyDataSetChanged();
                 initData();
             }
 
