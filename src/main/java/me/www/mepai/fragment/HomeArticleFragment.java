@@ -141,7 +141,9 @@ public class HomeArticleFragment extends BaseFragment implements XListView.IXLis
                                 i--;
                             }
                         }
-                        articleAdapter.notifyDataSetChanged();
+                        if (articleAdapter != null) {
+                            articleAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             });
@@ -155,6 +157,7 @@ public class HomeArticleFragment extends BaseFragment implements XListView.IXLis
             if (laHeiReceiver != null) {
                 localBroadcastManager.unregisterReceiver(laHeiReceiver);
             }
+            localBroadcastManager = null;
         }
     }
 

@@ -62,6 +62,17 @@ public class HomeArticleFragmentTest {
     }
 
     @Test
+    public void aBlockBeforeTheFirstPageLeavesTheTabLoading() throws Exception {
+        HomeArticleFragment fragment = new HomeArticleFragment();
+        View root = WorkDetailFragmentsTest.open(fragment);
+        ListView lv = root.findViewById(R.id.xlv_lay_list_view_content);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("me.mepai.me.user.block.intent.action.receiver").putExtra("uid", "2").putExtra("isBlock", true));
+        fragment.refreshData();
+        ServerRule.await(() -> lv.getAdapter() instanceof HeaderViewListAdapter && rows(lv).getCount() == 10);
+    }
+
+    @Test
     public void followingAnAuthorMarksAllTheirArticles() throws Exception {
         server.loginNew(1);
         HomeArticleFragment fragment = new HomeArticleFragment();
