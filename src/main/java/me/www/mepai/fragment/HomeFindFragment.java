@@ -168,6 +168,7 @@ public class HomeFindFragment extends BaseFragment implements XListView.IXListVi
                 initSelect(recommend);
                 pagecount = 1;
                 recommendAll.clear();
+                mHomeFindRecommendAdapter.notifyDataSetChanged();
                 initLoad();
             }
         });
@@ -181,6 +182,7 @@ public class HomeFindFragment extends BaseFragment implements XListView.IXListVi
                     questionType = followed;
                     initSelect(followed);
                     recommendAll.clear();
+                    mHomeFindRecommendAdapter.notifyDataSetChanged();
                     pagecount = 1;
                     initLoad();
                 } else {
@@ -196,6 +198,7 @@ public class HomeFindFragment extends BaseFragment implements XListView.IXListVi
                 initSelect(square);
                 pagecount = 1;
                 recommendAll.clear();
+                mHomeFindRecommendAdapter.notifyDataSetChanged();
                 initLoad();
             }
         });
