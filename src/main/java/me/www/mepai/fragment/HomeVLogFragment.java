@@ -125,6 +125,10 @@ public class HomeVLogFragment extends BaseFragment implements XListView.IXListVi
         // Hides the dialog that refreshData may have shown, so a failed request does not leave it
         // up.
         showOrHideProgressDialog(false);
+        if (listView != null) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+        }
 
     }
 
@@ -242,7 +246,7 @@ public class HomeVLogFragment extends BaseFragment implements XListView.IXListVi
 
     private void registerLaHei() {
 
-        // The null check keeps this to one receiver per fragment instance.
+        // The null check keeps this to one registered receiver at a time.
         if (localBroadcastManager == null) {
             localBroadcastManager = LocalBroadcastManager.getInstance(MPApplication.getInstance().getmContext());
             laHeiReceiver = new MPLaHeiReceiver(new MPLaHeiListener() {
@@ -260,7 +264,9 @@ public class HomeVLogFragment extends BaseFragment implements XListView.IXListVi
                                 }
                             }
                         }
-                        vlogAdapter.notifyDataSetChanged();
+                        if (vlogAdapter != null) {
+                            vlogAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             });
@@ -273,6 +279,7 @@ public class HomeVLogFragment extends BaseFragment implements XListView.IXListVi
     private void unRegisterLaHei() {
         if (localBroadcastManager != null && laHeiReceiver != null) {
             localBroadcastManager.unregisterReceiver(laHeiReceiver);
+            localBroadcastManager = null;
         }
     }
 
