@@ -158,8 +158,7 @@ public class HomeWorkCityFragment extends BaseFragment implements XListView.IXLi
     }
 
     private void registerLaHei() {
-        // The null check keeps the block receiver from being registered more than once on this
-        // instance.
+        // The null check keeps the block receiver from being registered more than once at a time.
         if (null == localBroadcastManager) {
             localBroadcastManager = LocalBroadcastManager.getInstance(MPApplication.getInstance().getmContext());
             laHeiReceiver = new MPLaHeiReceiver(new MPLaHeiListener() {
@@ -177,7 +176,9 @@ public class HomeWorkCityFragment extends BaseFragment implements XListView.IXLi
                                 }
                             }
                         }
-                        mHomeListAdapter.notifyDataSetChanged();
+                        if (null != mHomeListAdapter) {
+                            mHomeListAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             });
@@ -435,6 +436,7 @@ public class HomeWorkCityFragment extends BaseFragment implements XListView.IXLi
             if (null != laHeiReceiver) {
                 localBroadcastManager.unregisterReceiver(laHeiReceiver);
             }
+            localBroadcastManager = null;
         }
     }
 
@@ -469,9 +471,9 @@ public class HomeWorkCityFragment extends BaseFragment implements XListView.IXLi
                             listView.setVisibility(View.GONE);
                         } else {
                             mHomeData = data.data;
-                            new StringBuilder().append("onSucceed: tags.size").append(data.data.tags.size());
-                            new StringBuilder().append("onSucceed: reading.size").append(data.data.readings.size());
-                            new StringBuilder().append("onSucceed: user.size").append(data.data.users.size());
+                            new StringBuilder().append("onSucceed: tags.size").append(null == data.data.tags ? 0 : data.data.tags.size());
+                            new StringBuilder().append("onSucceed: reading.size").append(null == data.data.readings ? 0 : data.data.readings.size());
+                            new StringBuilder().append("onSucceed: user.size").append(null == data.data.users ? 0 : data.data.users.size());
                             // Each header section is shown only when its list is non-empty, and
                             // hidden otherwise.
                             if (Tools.NotNull(mHomeData.tags)) {
@@ -596,6 +598,9 @@ public class HomeWorkCityFragment extends BaseFragment implements XListView.IXLi
         showOrHideProgressDialog(true);
         pageCount = 1;
         worksAll.clear();
+        if (null != mHomeListAdapter) {
+            mHomeListAdapter.notifyDataSetChanged();
+        }
         ClientRes res = new ClientRes();
         res.city_id = city_id;
         PostServer.getInstance(getActivity()).netGet(160056, res, "/v5/discover/city", this);
