@@ -189,8 +189,10 @@ public class HomeWorkFollowFragment extends BaseFragment implements XListView.IX
     public void initRefresh() {
         // 刷新
         pageCount = 1;
-        // The entries are cleared at once, but the adapter is only told when a reply succeeds.
+        // The entries are cleared at once, and the adapter is told straight away.
         worksAll.clear();
+        if (Tools.NotNull(mHomeListAdapter))
+            mHomeListAdapter.notifyDataSetChanged();
         initHomeData();//去首页作品列表（application_code）
     }
 
@@ -438,7 +440,7 @@ public class HomeWorkFollowFragment extends BaseFragment implements XListView.IX
 
     private void registerLaHei() {
 
-        // The null check keeps this to one receiver per instance.
+        // The null check keeps this to one registered receiver at a time.
         if (localBroadcastManager == null) {
             localBroadcastManager = LocalBroadcastManager.getInstance(MPApplication.getInstance().getmContext());
             laHeiReceiver = new MPLaHeiReceiver(new MPLaHeiListener() {
@@ -458,7 +460,8 @@ public class HomeWorkFollowFragment extends BaseFragment implements XListView.IX
                                 }
                             }
                         }
-                        mHomeListAdapter.notifyDataSetChanged();
+                        if (Tools.NotNull(mHomeListAdapter))
+                            mHomeListAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -471,6 +474,7 @@ public class HomeWorkFollowFragment extends BaseFragment implements XListView.IX
     private void unRegisterLaHei() {
         if (localBroadcastManager != null && laHeiReceiver != null) {
             localBroadcastManager.unregisterReceiver(laHeiReceiver);
+            localBroadcastManager = null;
         }
     }
 
