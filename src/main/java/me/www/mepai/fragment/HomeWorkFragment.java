@@ -567,6 +567,7 @@ public class HomeWorkFragment extends BaseFragment implements XListView.IXListVi
         mLvComments.setisRefresh(false );
         releid = "0";
         commentData.clear();
+        commentAdapter = null;
         getCommentData(id, 1);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -673,11 +674,12 @@ public class HomeWorkFragment extends BaseFragment implements XListView.IXListVi
         cacheInputContent.replayId = replay_id;
         cacheInputContent.hintContent = tempContent;
         CacheCommentInputContent cacheData = SharedSaveUtils.getInstance(getContext()).getCommnetCacheData("cache_work_comment", cacheInputContent);
-        if (!Tools.NotNull(cacheData)) {
-            etInputComment.setHint(cacheInputContent.hintContent);
-            etInputComment.setText(Tools.convertNormalStringToSpannableString(getContext(), cacheInputContent.content));
-            etInputComment.setSelection(cacheInputContent.content.length());
+        if (Tools.NotNull(cacheData)) {
+            cacheInputContent.content = cacheData.content;
         }
+        etInputComment.setHint(cacheInputContent.hintContent);
+        etInputComment.setText(Tools.convertNormalStringToSpannableString(getContext(), cacheInputContent.content));
+        etInputComment.setSelection(cacheInputContent.content.length());
     }
 
     private void cahceCommnet(CacheCommentInputContent cacheInputContent) {

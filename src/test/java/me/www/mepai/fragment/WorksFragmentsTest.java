@@ -256,6 +256,29 @@ public class WorksFragmentsTest {
     }
 
     @Test
+    public void theFeedCommentDialogOpenedAgainForAnotherWorkListsItsComments() throws Exception {
+        HomeWorkFollowFragment.feedRecommendFragment = null;
+        HomeWorkRecommendFragment.feedRecommendFragment = null;
+        HomeWorkCityFragment.feedRecommendFragment = null;
+        HomeWorkFragment fragment = new HomeWorkFragment();
+        WorkDetailFragmentsTest.open(fragment);
+        Event work = new Event();
+        work.id = "1";
+        work.comment_count = "2";
+        fragment.showDialog(work);
+        ListView first = org.robolectric.util.ReflectionHelpers.getField(fragment, "mLvComments");
+        ServerRule.await(() -> count(first) == 2);
+        // closed by the back key, not by its close button; then opened for work 4 (one comment)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        work = new Event();
+        work.id = "4";
+        work.comment_count = "1";
+        fragment.showDialog(work);
+        ListView second = org.robolectric.util.ReflectionHelpers.getField(fragment, "mLvComments");
+        ServerRule.await(() -> count(second) == 1);
+    }
+
+    @Test
     public void theScoreDialogOpensStartsAtTheSliderAndItsScoreIsTaken() throws Exception {
         server.loginNew(1);
         MPApplication.getInstance().initThirdCompnents();
