@@ -150,8 +150,7 @@ public class HomeWorkRecommendFragment extends BaseFragment implements XListView
     private MPLaHeiReceiver laHeiReceiver;
 
     private void registerLaHei() {
-        // Registration happens at most once per instance, because localBroadcastManager is set
-        // here and never cleared.
+        // Registration happens at most once at a time: unRegisterLaHei clears localBroadcastManager.
         if (localBroadcastManager == null) {
             localBroadcastManager = LocalBroadcastManager.getInstance(MPApplication.getInstance().getmContext());
             laHeiReceiver = new MPLaHeiReceiver(new MPLaHeiListener() {
@@ -170,7 +169,9 @@ public class HomeWorkRecommendFragment extends BaseFragment implements XListView
                                 i--;
                             }
                         }
-                        mHomeListAdapter.notifyDataSetChanged();
+                        if (mHomeListAdapter != null) {
+                            mHomeListAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             });
@@ -184,6 +185,7 @@ public class HomeWorkRecommendFragment extends BaseFragment implements XListView
     private void unRegisterLaHei() {
         if (localBroadcastManager != null && laHeiReceiver != null) {
             localBroadcastManager.unregisterReceiver(laHeiReceiver);
+            localBroadcastManager = null;
         }
     }
 
@@ -242,6 +244,7 @@ public class HomeWorkRecommendFragment extends BaseFragment implements XListView
                             // Autoplay happens only when scrolling has stopped and the device is
                             // on Wi-Fi.
                             autoPlayVideo(view, VideoTagEnum.TAG_AUTO_PLAY_VIDEO);
+                            return;
                         }
                     }
 
@@ -1072,6 +1075,10 @@ public class HomeWorkRecommendFragment extends BaseFragment implements XListView
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if (listView != null) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+        }
     }
 
     @Override
@@ -1097,6 +1104,9 @@ public class HomeWorkRecommendFragment extends BaseFragment implements XListView
         // scratch. onRefresh resetting them too has no further effect.
         pageCount = 1;
         worksAll.clear();
+        if (mHomeListAdapter != null) {
+            mHomeListAdapter.notifyDataSetChanged();
+        }
 
         mClientRes.refresh_time = cache_time;
 
