@@ -276,6 +276,12 @@ public class HomeWorkSubscribeFragment extends BaseFragment implements XListView
         pageCount=1;
         worksAll.clear();
         mTagsBeanXList.clear();
+        if (mHomeListAdapter != null) {
+            mHomeListAdapter.notifyDataSetChanged();
+        }
+        if (mHomeWorlSubscribeHeaderAdapter != null) {
+            mHomeWorlSubscribeHeaderAdapter.notifyDataSetChanged();
+        }
         initHomeData();
     }
 
