@@ -157,8 +157,6 @@ public class MyAnswerCommentsFragment extends BaseFragment implements XListView.
             // counts as handled.
             return true;
         }
-        // The flag is set before the length and login checks.
-        isSendComment = true;
         /*验证评论的字数不能大于最大限制*/
         int wordCount = Tools.getWordCount(et.getText().toString());
         // Same 280 limit as the watcher in initComment. That watcher only warns, and this check is
@@ -497,6 +495,12 @@ public class MyAnswerCommentsFragment extends BaseFragment implements XListView.
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if (what == 103102) {
+            lv.stopRefresh();
+            lv.stopLoadMore();
+        } else if (what == 119006) {
+            isSendComment = false;
+        }
     }
 
     public void fragmentFinish() {
