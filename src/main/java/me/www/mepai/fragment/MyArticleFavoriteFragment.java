@@ -116,13 +116,15 @@ public class MyArticleFavoriteFragment extends BaseFragment {
                     }
                     // With pageSize 10, a page of 10 moves pageCount on and enables load-more;
                     // fewer than 10 ends paging.
-                    if (priseReq.data.size() >= pageSize) {
+                    if (priseReq.data != null && priseReq.data.size() >= pageSize) {
                         pageCount++;
                         mXListView.setPullLoadEnable(true);
                     } else {
                         mXListView.setPullLoadEnable(false);
                     }
-                    data.addAll(priseReq.data);
+                    if (priseReq.data != null) {
+                        data.addAll(priseReq.data);
+                    }
                     // Final visibility depends on the total held, so an empty later page keeps
                     // earlier items on screen.
                     if (data.size() <= 0) {
