@@ -208,6 +208,12 @@ public class MyEduLessonCommentsFragment extends BaseFragment implements XListVi
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if (what == 103101) {
+            lv.stopRefresh();
+            lv.stopLoadMore();
+        } else if (what == 121000) {
+            isSendComment = false;
+        }
     }
 
     @Override
@@ -287,7 +293,6 @@ public class MyEduLessonCommentsFragment extends BaseFragment implements XListVi
             ToastUtil.showToast(getContext(), "您没有任何输入");
             return true;
         }
-        isSendComment = true;
         int num = Tools.getWordCount(editText.getText().toString());
         // Over 280 by Tools.getWordCount, only a toast is shown and nothing is sent.
         if (num > 280) {
@@ -327,6 +332,7 @@ public class MyEduLessonCommentsFragment extends BaseFragment implements XListVi
         if (llComment != null && llComment.getVisibility() == View.GONE) {
             llComment.setVisibility(View.VISIBLE);
             etComment.requestFocus();
+            etComment.setText("");
             if (this.original) {
                 // The hint names the reply target: reply_nickname for an original message,
                 // nickname otherwise.
@@ -336,7 +342,6 @@ public class MyEduLessonCommentsFragment extends BaseFragment implements XListVi
                 tempContent = "回复@" + list.get(index).nickname + " ";
                 showCahceCommnet(list.get(index).works_id, list.get(index).reply);
             }
-            etComment.setText("");
             etComment.setHint(tempContent);
             etComment.setSelection(etComment.getText().length());
             Tools.setKeyShow(getContext(), etComment);
