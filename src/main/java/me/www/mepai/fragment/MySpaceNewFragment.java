@@ -974,6 +974,9 @@ public class MySpaceNewFragment extends BaseFragment {
                 openActivity(InfoActivity.class);
                 return;
             case R.id.image_view_yearbook:
+                if (this.bean == null || this.bean.data == null) {
+                    return;
+                }
                 YearbookActivity.startYearbookActivity(getContext(), this.bean.data.statistics_link);
                 return;
             case R.id.linearlayout_apply_sign:
@@ -1189,8 +1192,7 @@ public class MySpaceNewFragment extends BaseFragment {
                         // header is filled.
                         this.handler.sendEmptyMessage(102001);
                         // The yearbook view is enabled only here, once bean holds a profile. The
-                        // image_view_yearbook click reads bean.data.statistics_link without a null
-                        // check and relies on this.
+                        // image_view_yearbook click does nothing while bean or its data is null.
                         if (this.bean.data.statistics_open > 0) {
                             this.yearbookImageView.setVisibility(0);
                             this.yearbookImageView.setEnabled(true);
@@ -1503,7 +1505,7 @@ public class MySpaceNewFragment extends BaseFragment {
                                             break;
                                         case 16:
                                             if (!Tools.isEmpty(infoAdsBean.data)) {
-                                                ClassDetailActivity.startClassDetail(MySpaceNewFragment.this.getContext(), "" + infoAdsBean.id);
+                                                ClassDetailActivity.startClassDetail(MySpaceNewFragment.this.getContext(), "" + infoAdsBean.data);
                                             }
                                             break;
                                         default:
@@ -1584,6 +1586,7 @@ public class MySpaceNewFragment extends BaseFragment {
                         Tools.resetLoginInfo(getContext());
                         this.is_click = true;
                     }
+                    this.is_click = true;
                     return;
                 } catch (Exception e10) {
                     e = e10;
@@ -1705,6 +1708,9 @@ public class MySpaceNewFragment extends BaseFragment {
 
     public void onFailed(int i, Response response) {
         super.onFailed(i, response);
+        if (i == 160041) {
+            this.is_click = true;
+        }
     }
 
     public void onPause() {
