@@ -110,6 +110,8 @@ public class MyWalletCostFragment extends BaseFragment implements XListView.IXLi
 	@Override
 	public void onFailed(int what, Response response) {
 		super.onFailed(what, response);
+		lv.stopRefresh();
+		lv.stopLoadMore();
 	}
 
 	@Override
@@ -169,6 +171,9 @@ public class MyWalletCostFragment extends BaseFragment implements XListView.IXLi
 						// An empty result returns before the adapter is created, so the adapter
 						// stays null until a non-empty page arrives. The list view is not hidden.
 						if (list.size() == 0) {
+							if (adapter != null) {
+								adapter.notifyDataSetChanged();
+							}
 							noDataPanel.setVisibility(View.VISIBLE);
 							return;
 						} else {
