@@ -80,6 +80,8 @@ public class MyWalletIncomeFragment extends BaseFragment implements XListView.IX
 	@Override
 	public void onFailed(int what, Response response) {
 		super.onFailed(what, response);
+		lv.stopRefresh();
+		lv.stopLoadMore();
 	}
 
 	@Override
@@ -113,6 +115,9 @@ public class MyWalletIncomeFragment extends BaseFragment implements XListView.IX
 						// created only with the first non-empty page.
 						if (list.size() == 0) {
 							noDataPanel.setVisibility(View.VISIBLE);
+							if (adapter != null) {
+								adapter.notifyDataSetChanged();
+							}
 							return;
 						} else {
 							noDataPanel.setVisibility(View.GONE);
