@@ -55,14 +55,14 @@ import me.www.mepai.view.xlistview.XListView;
 public class MyWorkCommentsFragment extends BaseFragment implements XListView.IXListViewListener, TextWatcher {
 
     /**
-     * While true, goneLLComment does not cache the typed text as a draft. It is set as soon as a
-     * non-empty send is attempted, and cleared only when a 105003 response arrives.
+     * While true, goneLLComment does not cache the typed text as a draft. It is set when a reply
+     * is posted, and cleared when its 105003 response or failure arrives.
      */
     private boolean isSendComment = false;
     private MyCommentsAdapter adapter;
     /**
      * One shared instance, created lazily by getInstance and dropped by fragmentFinish.
-     * onTextChanged starts the people search through this instance's context.
+     * onTextChanged starts the people search through the fragment's own context.
      */
     private static MyWorkCommentsFragment fragment;
     private View fragmentView;
@@ -227,7 +227,6 @@ public class MyWorkCommentsFragment extends BaseFragment implements XListView.IX
             ToastUtil.showToast(getContext(), "您没有任何输入");
             return true;
         }
-        isSendComment = true;
         // The same 280-word limit from Tools.getWordCount is checked again on every text change.
         if (Tools.getWordCount(et.getText().toString()) > 280) {
             ToastUtil.showToast(getContext(), "评论超长");
@@ -380,6 +379,7 @@ public class MyWorkCommentsFragment extends BaseFragment implements XListView.IX
                                 lv.setPullLoadEnable(false);
                             }
                             list.addAll((List<NoticeInfo>) s.data);
+                            noData.setVisibility(View.GONE);
                             // The adapter is made once over this same list object; later pages
                             // only notify it.
                             if (adapter == null) {
@@ -389,8 +389,10 @@ public class MyWorkCommentsFragment extends BaseFragment implements XListView.IX
                             adapter.notifyDataSetChanged();
                         } else {
                             // Null or empty data leaves the list unchanged and shows the no-data
-                            // view.
-                            noData.setVisibility(View.VISIBLE);
+                            // view only when the list is empty.
+                            if (list == null || list.isEmpty()) {
+                                noData.setVisibility(View.VISIBLE);
+                            }
                         }
                     } else if (s.code.equals("100002")) {
                         ToastUtil.showToast(getContext(), s.message);
@@ -427,6 +429,12 @@ public class MyWorkCommentsFragment extends BaseFragment implements XListView.IX
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if (what == 103100) {
+            lv.stopRefresh();
+            lv.stopLoadMore();
+        } else if (what == 105003) {
+            isSendComment = false;
+        }
     }
 
 
@@ -498,8 +506,8 @@ public class MyWorkCommentsFragment extends BaseFragment implements XListView.IX
             // already open.
             if(!isStartAtList){
                 isStartAtList = true;
-                Intent intent = new Intent(MyWorkCommentsFragment.getInstance().getContext(), SearchPeopleActivity.class);
-                MyWorkCommentsFragment.getInstance().getContext().startActivity(intent);
+                Intent intent = new Intent(getContext(), SearchPeopleActivity.class);
+                getContext().startActivity(intent);
             }
 
         }
