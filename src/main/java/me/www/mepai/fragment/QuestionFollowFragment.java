@@ -198,6 +198,7 @@ public class QuestionFollowFragment extends BaseFragment {
                 // Resetting to page 1 makes the reply replace the list instead of appending.
                 pageCount = 1;
                 list.clear();
+                mWrapAdapter.notifyDataSetChanged();
                 loadData();
             }
 
@@ -220,5 +221,8 @@ public class QuestionFollowFragment extends BaseFragment {
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if (what == 119002) {
+            mPullToRefreshRecyclerView.e();
+        }
     }
 }
