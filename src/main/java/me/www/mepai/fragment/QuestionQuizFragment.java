@@ -219,5 +219,8 @@ public class QuestionQuizFragment extends BaseFragment {
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if (what == 119000) {
+            mPullToRefreshRecyclerView.e();
+        }
     }
 }
