@@ -220,5 +220,8 @@ public class QuestionRaplyFragment extends BaseFragment {
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if (what == 119001) {
+            mPullToRefreshRecyclerView.e();
+        }
     }
 }
