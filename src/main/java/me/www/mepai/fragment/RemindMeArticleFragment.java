@@ -160,7 +160,6 @@ public class RemindMeArticleFragment extends BaseFragment
             ToastUtil.showToast(getContext(),"您没有任何输入");
             return true;
         }
-        isSendComment = true;//点击发送
         // This is the same 280 limit the text watcher warns about. The watcher only warns, and
         // this check is what blocks the send.
         if(Tools.getWordCount(tv.getText().toString())>280){
@@ -182,6 +181,7 @@ public class RemindMeArticleFragment extends BaseFragment
         }else{
             res.reply_id = list.get(msgIndex).reply;
         }
+        isSendComment = true;//点击发送
         // The response goes to the shared static instance, not necessarily this object.
         PostServer.getInstance(getContext()).netPost(105013, res, "/v5/reading/comment", fragment);
         // isSendComment is already true here, so closing the panel clears the field without
@@ -231,6 +231,7 @@ public class RemindMeArticleFragment extends BaseFragment
                 }
             }
         }
+        isSendComment = false;
         etComment.clearFocus();
         etComment.setText("");
         etComment.setHint("");
@@ -358,6 +359,9 @@ public class RemindMeArticleFragment extends BaseFragment
                         list.addAll(res.data);
                         if(list.size()==0){
                             noData.setVisibility(View.VISIBLE);
+                            if(adapter!=null){
+                                adapter.notifyDataSetChanged();
+                            }
                         }else{
                             noData.setVisibility(View.GONE);
                             // The adapter is created once over this same list instance, so later
@@ -415,6 +419,10 @@ public class RemindMeArticleFragment extends BaseFragment
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if(what==160011){
+            lv.stopRefresh();
+            lv.stopLoadMore();
+        }
     }
 
 
@@ -435,6 +443,7 @@ public class RemindMeArticleFragment extends BaseFragment
             // tempContent becomes the field hint ("回复@" plus the nickname) and is stored with any
             // cached draft.
             tempContent="";
+            etComment.setText("");
             if (original) {
                 tempContent="回复@"+list.get(index).reply_nickname+" ";
                 showCahceCommnet(list.get(index).works_id,list.get(index).reply_id);
@@ -442,7 +451,6 @@ public class RemindMeArticleFragment extends BaseFragment
                 tempContent="回复@"+list.get(index).nickname+" ";
                 showCahceCommnet(list.get(index).works_id,list.get(index).reply);
             }
-            etComment.setText("");
             etComment.setHint(tempContent);
             etComment.setSelection(etComment.getText().length());
             Tools.setKeyShow(getContext(), etComment);
