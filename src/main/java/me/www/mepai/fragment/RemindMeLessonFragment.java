@@ -357,8 +357,6 @@ public class RemindMeLessonFragment  extends BaseFragment implements XListView.I
             ToastUtil.showToast(getContext(), "您没有任何输入");
             return true;
         }
-        // Setting this flag stops goneLLComment from saving the text as a draft.
-        isSendComment = true;
         if (Tools.getWordCount(et.getText().toString()) > 280) {
             ToastUtil.showToast(getContext(), "评论超长");
             return true;
@@ -384,7 +382,10 @@ public class RemindMeLessonFragment  extends BaseFragment implements XListView.I
 
         // The input panel is hidden as soon as the request is sent, without waiting for the
         // response in case 121000.
+        // Setting this flag stops goneLLComment from saving the text as a draft.
+        isSendComment = true;
         goneLLComment();
+        isSendComment = false;
         return false;
     }
     /**
@@ -445,6 +446,7 @@ public class RemindMeLessonFragment  extends BaseFragment implements XListView.I
             llComment.setVisibility(View.VISIBLE);
             etComment.requestFocus();
             tempContent = "";
+            etComment.setText("");
             if(original){
                 tempContent = "回复@" + list.get(position).reply_nickname + " ";
                 showCahceCommnet( list.get(position).works_id, list.get(position).reply_id);
@@ -453,7 +455,6 @@ public class RemindMeLessonFragment  extends BaseFragment implements XListView.I
                 showCahceCommnet(list.get(position).works_id, list.get(position).reply);
             }
 
-            etComment.setText("");
             etComment.setHint(tempContent);
             etComment.setSelection(etComment.getText().length());
             Tools.setKeyShow(getContext(), etComment);

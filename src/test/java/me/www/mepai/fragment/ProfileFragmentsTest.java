@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -220,6 +221,23 @@ public class ProfileFragmentsTest {
         row.findViewById(R.id.linearlayout_origin).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_home_comment).getVisibility());
         assertEquals("回复@Momo ", ((TextView) root.findViewById(R.id.et_input_comment)).getHint().toString());
+        RemindMeLessonFragment.getInstance().fragmentFinish();
+    }
+
+    @Test
+    public void aLessonReplyLeftUnsentIsBackWhenTheBoxOpensAgain() throws Exception {
+        server.loginNew(1);
+        RemindMeLessonFragment.getInstance().fragmentFinish();
+        View root = WorkDetailFragmentsTest.open(RemindMeLessonFragment.getInstance());
+        ServerRule.await(() -> count(root) == 2);
+        View origin = rows(root).getView(1, null, list(root)).findViewById(R.id.linearlayout_origin);
+        origin.performClick();
+        EditText input = root.findViewById(R.id.et_input_comment);
+        input.setText("下次再说");
+        origin.performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.ll_home_comment).getVisibility());
+        origin.performClick();
+        assertEquals("下次再说", input.getText().toString());
         RemindMeLessonFragment.getInstance().fragmentFinish();
     }
 
