@@ -209,6 +209,7 @@ public class RemindMeWorksFragment extends BaseFragment implements XListView.IXL
                 }
             }
         }
+        isSendComment = false;
         etComment.clearFocus();
         etComment.setText("");
         etComment.setHint("");
@@ -333,7 +334,6 @@ public class RemindMeWorksFragment extends BaseFragment implements XListView.IXL
             ToastUtil.showToast(getContext(), "您没有任何输入");
             return true;
         }
-        isSendComment = true;
         if (Tools.getWordCount(etComment.getText().toString()) > 280) {
             ToastUtil.showToast(getContext(), "评论超长");
             return true;  //返回T就不会收起键盘
@@ -356,6 +356,7 @@ public class RemindMeWorksFragment extends BaseFragment implements XListView.IXL
         }
         // The box closes right after posting. The result arrives later in onSucceed under 105003.
         PostServer.getInstance(getContext()).netPost(105003, res, "/v1/works/comment", fragment);
+        isSendComment = true;
         goneLLComment();
         return false;
     }

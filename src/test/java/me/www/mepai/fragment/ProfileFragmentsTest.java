@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.HeaderViewListAdapter;
@@ -239,6 +240,26 @@ public class ProfileFragmentsTest {
         origin.performClick();
         assertEquals("下次再说", input.getText().toString());
         RemindMeLessonFragment.getInstance().fragmentFinish();
+    }
+
+    @Test
+    public void aDraftTypedAfterASentReplyIsKept() throws Exception {
+        server.loginNew(1);
+        RemindMeWorksFragment.getInstance().fragmentFinish();
+        View root = WorkDetailFragmentsTest.open(RemindMeWorksFragment.getInstance());
+        ServerRule.await(() -> count(root) == 2);
+        View cell = rows(root).getView(0, null, list(root)).findViewById(R.id.relativelayout_mycomments_cell);
+        EditText input = root.findViewById(R.id.et_input_comment);
+        cell.performClick();
+        input.setText("谢谢");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ServerRule.await(() -> "回复成功!".equals(ShadowToast.getTextOfLatestToast()));
+        cell.performClick();
+        input.setText("还想说");
+        cell.performClick();
+        cell.performClick();
+        assertEquals("还想说", input.getText().toString());
+        RemindMeWorksFragment.getInstance().fragmentFinish();
     }
 
     @Test
