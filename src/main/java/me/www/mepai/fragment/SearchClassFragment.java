@@ -165,6 +165,7 @@ public class SearchClassFragment extends BaseFragment {
                 rcSearchOpenClass.setAdapter(mSearchOpenClassAdapter);
             }
             mSearchClassAdapter.notifyDataSetChanged();
+            mSearchOpenClassAdapter.notifyDataSetChanged();
         } else {
             mPullToRefreshLayout.setVisibility(View.GONE);
         }
