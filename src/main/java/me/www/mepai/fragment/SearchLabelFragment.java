@@ -210,15 +210,17 @@ public class SearchLabelFragment extends BaseFragment {
     }
 
     /**
-     * With show false, the no-data view still appears unless bottomView can be attached. That
-     * needs held data and no footer at all.
+     * With show false, the no-data view appears only when no data is held. Otherwise bottomView
+     * is attached, unless it already is.
      */
     public void showNoData(boolean show) {
         if (show) {
             relativeLayoutNoData.setVisibility(View.VISIBLE);
         } else {
-            if (listView.getFooterViewsCount() <= 0 && tagData.size()>0) {
-                listView.addFooterView(bottomView);
+            if (Tools.NotNull(tagData)) {
+                if (listView.getFooterViewsCount() <= 1) {
+                    listView.addFooterView(bottomView);
+                }
             } else {
                 relativeLayoutNoData.setVisibility(View.VISIBLE);
             }
