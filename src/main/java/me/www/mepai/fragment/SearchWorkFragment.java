@@ -152,8 +152,8 @@ public class SearchWorkFragment extends BaseFragment {
             if (tagWorksAdapter==null){
                 tagWorksAdapter = new TagWorksAdapter(worlsAll, getContext(),false,"",1,this);
                 tagWorksAdapter.isClickCoverToDetail=true;
-                rcTagWorks.setAdapter(tagWorksAdapter);
             }
+            if (rcTagWorks.getAdapter()!=tagWorksAdapter) rcTagWorks.setAdapter(tagWorksAdapter);
             tagWorksAdapter.notifyDataSetChanged();
         }else{
             rcTagWorks.setVisibility(View.GONE);
