@@ -463,7 +463,7 @@ public class StudyAcademyFragment extends BaseFragment {
             rLDaka.setVisibility(View.GONE);
         }
         if (studyAcademyBean.instructor != null) {
-            rlTeacher.setVisibility(View.GONE);
+            rlTeacher.setVisibility(View.VISIBLE);
             StudyAcademyBean.InstructorBean instructorBean = studyAcademyBean.instructor;
             if (instructorBean != null) {
                 tvName.setText(instructorBean.user.nickname);
@@ -621,6 +621,7 @@ public class StudyAcademyFragment extends BaseFragment {
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        swipRefresh.setRefreshing(false);
         is_select_edu = false;
     }
 
