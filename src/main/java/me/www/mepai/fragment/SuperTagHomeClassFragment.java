@@ -170,6 +170,8 @@ public class SuperTagHomeClassFragment extends BaseFragment implements
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
         lv.stopRefresh();
+        lv.stopLoadMore();
+        showOrHideProgressDialog(false);
     }
 
     /**
@@ -205,6 +207,7 @@ public class SuperTagHomeClassFragment extends BaseFragment implements
             is_recommend = "0";
             if (Tools.NotNull(list))
                 list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             adapter = null;
             tvSelectAll.setTextColor(Color.parseColor("#ff000000"));
             tvSelectAllLine.setVisibility(View.VISIBLE);
@@ -217,6 +220,7 @@ public class SuperTagHomeClassFragment extends BaseFragment implements
             is_recommend = "1";
             if (Tools.NotNull(list))
                 list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             adapter = null;
             tvSelectRecommend.setTextColor(Color.parseColor("#ff000000"));
             tvSelectRecommendLine.setVisibility(View.VISIBLE);
@@ -253,7 +257,8 @@ public class SuperTagHomeClassFragment extends BaseFragment implements
                             lv.setPullLoadEnable(false);
                         }
 
-                        list.addAll(data.data);
+                        if (data.data != null)
+                            list.addAll(data.data);
                         if (!Tools.NotNull(list)) {
                             if (is_recommend.equals("0")) {
                                 tvNoData.setText("该标签还没有课程");
@@ -297,8 +302,10 @@ public class SuperTagHomeClassFragment extends BaseFragment implements
 
     public void setMaster(boolean is_master) {
         this.is_master = is_master;
-        if (adapter != null)
-            adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter = new TagsClasstemAdapter(list, is_master, Integer.parseInt(is_recommend), tag_id, this, getContext());
+            lv.setAdapter(adapter);
+        }
     }
 
     public void noData() {
