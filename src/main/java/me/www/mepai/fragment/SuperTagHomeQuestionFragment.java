@@ -278,10 +278,12 @@ public class SuperTagHomeQuestionFragment extends BaseFragment implements XListV
 
     public void setMaster(boolean master) {
         is_master = master;
-        // Only an existing adapter is refreshed. With none yet, the new value is used when one is
-        // built.
-        if (adapter != null)
-            adapter.notifyDataSetChanged();
+        // Only an existing adapter is rebuilt with the new value. With none yet, the new value is
+        // used when one is built.
+        if (adapter != null) {
+            adapter = new TagsQuestiontemAdapter(list, is_master, Integer.parseInt(is_recommend), tag_id, this, getContext());
+            lv.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -317,6 +319,7 @@ public class SuperTagHomeQuestionFragment extends BaseFragment implements XListV
             is_recommend = "0";
             if (Tools.NotNull(list)) {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
             }
             // Dropping the adapter makes the next successful reply build a new one that carries
             // the new is_recommend value.
@@ -335,6 +338,7 @@ public class SuperTagHomeQuestionFragment extends BaseFragment implements XListV
             is_recommend = "1";
             if (Tools.NotNull(list)) {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
             }
             adapter = null;
             tvSelectRecommend.setTextColor(Color.parseColor("#ff000000"));
@@ -412,9 +416,10 @@ public class SuperTagHomeQuestionFragment extends BaseFragment implements XListV
                         } else {
                             lv.setPullLoadEnable(false);
                         }
-                        // A null data field makes addAll throw, and the catch then only hides the
-                        // progress dialog.
-                        list.addAll((List<TagsQuestionBean>) clientReq.data);
+                        // A null data field adds nothing, so the list is shown as empty.
+                        if (clientReq.data != null) {
+                            list.addAll((List<TagsQuestionBean>) clientReq.data);
+                        }
                         if (Tools.NotNull(list)) {
                             lv.setVisibility(View.VISIBLE);
                             noData.setVisibility(View.GONE);
@@ -465,6 +470,8 @@ public class SuperTagHomeQuestionFragment extends BaseFragment implements XListV
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
         lv.stopRefresh();
+        lv.stopLoadMore();
+        showOrHideProgressDialog(false);
     }
 
 
