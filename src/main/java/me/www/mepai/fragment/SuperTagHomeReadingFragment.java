@@ -212,6 +212,7 @@ public class SuperTagHomeReadingFragment extends BaseFragment implements XListVi
             is_recommend = "0";
             if (Tools.NotNull(list)) {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
             }
             // Dropping the adapter makes the next successful reply build one with the new
             // is_recommend value.
@@ -228,6 +229,7 @@ public class SuperTagHomeReadingFragment extends BaseFragment implements XListVi
             is_recommend = "1";
             if (Tools.NotNull(list)) {
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
             }
             adapter = null;
             tvSelectRecommend.setTextColor(Color.parseColor("#ff000000"));
@@ -304,9 +306,10 @@ public class SuperTagHomeReadingFragment extends BaseFragment implements XListVi
                         } else {
                             lv.setPullLoadEnable(false);
                         }
-                        // A null data field makes addAll throw, and the catch then only hides the
-                        // dialog.
-                        list.addAll((List<ReadingItemBean>) clientReq.data);
+                        // A null data field adds nothing, so the list is shown as empty.
+                        if (clientReq.data != null) {
+                            list.addAll((List<ReadingItemBean>) clientReq.data);
+                        }
                         if (Tools.NotNull(list)) {
                             lv.setVisibility(View.VISIBLE);
                             noData.setVisibility(View.GONE);
@@ -356,6 +359,8 @@ public class SuperTagHomeReadingFragment extends BaseFragment implements XListVi
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
         lv.stopRefresh();
+        lv.stopLoadMore();
+        showOrHideProgressDialog(false);
     }
 
 
