@@ -120,6 +120,7 @@ public class SuperTagHomeWorkFragment extends BaseFragment {
     private int spanCount = 3;
     private int spacing = 5;
     private boolean includeEdge = true;
+    private GridSpacingItemDecoration pageSpacingDecoration;
 
     private boolean is_work_load = false;
 
@@ -486,7 +487,10 @@ public class SuperTagHomeWorkFragment extends BaseFragment {
                 btn_ll.setVisibility(View.GONE);
             } else {
                 btn_ll.setVisibility(View.VISIBLE);
-                rc_select_page.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+                if (pageSpacingDecoration == null) {
+                    pageSpacingDecoration = new GridSpacingItemDecoration(spanCount, spacing, includeEdge);
+                    rc_select_page.addItemDecoration(pageSpacingDecoration);
+                }
                 rc_select_page.setAdapter(new GridAdapter(getContext(), mPagecount));
             }
         } else {
@@ -509,7 +513,10 @@ public class SuperTagHomeWorkFragment extends BaseFragment {
                 btn_ll.setVisibility(View.GONE);
             } else {
                 btn_ll.setVisibility(View.VISIBLE);
-                rc_select_page.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+                if (pageSpacingDecoration == null) {
+                    pageSpacingDecoration = new GridSpacingItemDecoration(spanCount, spacing, includeEdge);
+                    rc_select_page.addItemDecoration(pageSpacingDecoration);
+                }
                 rc_select_page.setAdapter(new GridAdapter(getContext(), mPagecount));
             }
         }
@@ -543,6 +550,9 @@ public class SuperTagHomeWorkFragment extends BaseFragment {
                 goodsPage = page;
                 getWorks(page, workType);
             }
+        }
+        if (tagWorksAdapter != null) {
+            tagWorksAdapter.notifyDataSetChanged();
         }
         // Closes the page picker overlay once a page has been chosen.
         above_fl.setVisibility(View.GONE);
@@ -679,7 +689,10 @@ public class SuperTagHomeWorkFragment extends BaseFragment {
                             btn_ll.setVisibility(View.GONE);
                         } else {
                             btn_ll.setVisibility(View.VISIBLE);
-                            rc_select_page.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+                            if (pageSpacingDecoration == null) {
+                                pageSpacingDecoration = new GridSpacingItemDecoration(spanCount, spacing, includeEdge);
+                                rc_select_page.addItemDecoration(pageSpacingDecoration);
+                            }
                             rc_select_page.setAdapter(new GridAdapter(getContext(), mPagecount));
                         }
                         // Page 1 is requested only after the page count and picker are set up. The
@@ -888,9 +901,10 @@ public class SuperTagHomeWorkFragment extends BaseFragment {
             }
             case R.id.rl_super_tag_active: {//达人
                 MobclickAgent.onEvent(getContext(), "TagMember" );
+                // Does nothing until tag info has loaded.
+                if (tagInfoBean == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("TAGID", tag_id);
-                // Assumes tag info has loaded; tagInfoBean is read without a null check.
                 bundle.putString("TAG_NAME", tagInfoBean.tag.text);
                 bundle.putBoolean("IS_MASTER", tagInfoBean.master.equals("2"));
                 Intent intent = new Intent(getContext(), ActiveCameramanaActivity.class);
@@ -904,6 +918,7 @@ public class SuperTagHomeWorkFragment extends BaseFragment {
             }
             case R.id.rl_zi_tag: {
                 MobclickAgent.onEvent(getContext(), "TagsontagLise");
+                if (tagInfoBean == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("TAGID", tag_id);
                 bundle.putString("TAG_NAME", tagInfoBean.tag.text);
