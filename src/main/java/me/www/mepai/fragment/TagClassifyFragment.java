@@ -161,7 +161,8 @@ public class TagClassifyFragment extends BaseFragment implements XListView.IXLis
                             } else
                                 listView.setPullLoadEnable(false);
                         }
-                        tagRankList.addAll(((TagRankV2Bean) jsonData.data).tags);
+                        if (Tools.NotNull(((TagRankV2Bean) jsonData.data).tags))
+                            tagRankList.addAll(((TagRankV2Bean) jsonData.data).tags);
                         if (Tools.NotNull(tagRankList)) tvNoData.setVisibility(View.GONE);
                         else tvNoData.setVisibility(View.VISIBLE);
                         tagClassifyRiseAdapter.notifyDataSetChanged();
@@ -193,7 +194,7 @@ public class TagClassifyFragment extends BaseFragment implements XListView.IXLis
                 showDialog();
             }
             if (tagClassifyBean.tabId.equalsIgnoreCase("0"))
-                loadRiseTagRankData(false);
+                loadRiseTagRankData(true);
             else loadRiseTagRankData(false);
         } else tvNoData.setVisibility(View.VISIBLE);
     }
