@@ -185,6 +185,7 @@ public class WorkDetailLikeFragment extends BaseFragment {
                     // check.
                     if (Tools.NotNull(((WorkUpListBean) jsonData.data).items)) {
                         textViewNoData.setVisibility(View.GONE);
+                        mPullToRefreshListView.setVisibility(View.VISIBLE);
                         if (pageCount == 1) {
                             mListItems.clear();
                         }

@@ -93,4 +93,20 @@ public class WorkDetailFragmentsTest {
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.fragment_xlistview_content).getVisibility());
     }
+
+    @Test
+    public void aFirstLikeShowsTheListAfterTheHint() throws Exception {
+        WorkDetailLikeFragment fragment = new WorkDetailLikeFragment("3");
+        View root = open(fragment);
+        TextView hint = root.findViewById(R.id.textview_nodata);
+        ServerRule.await(() -> hint.getVisibility() == View.VISIBLE);
+        synchronized (server.store()) {
+            server.store().work(3).diggs.put(2, Store.now());
+        }
+        fragment.cleanData();
+        fragment.loadRefreshData();
+        ServerRule.await(() -> rows(root).getCount() == 1);
+        assertEquals(View.GONE, hint.getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.fragment_xlistview_content).getVisibility());
+    }
 }
