@@ -10,7 +10,7 @@ public class Values {
 		// A missing key makes get return null and this throws NullPointerException. replace
 		// removes every quote, inner ones too, so "1.2" becomes 1.2.
 		date = object.get("date").toString().replace("\"", "");
-		descr = object.get("descr").toString().replace("\"", "");
+		descr = object.get("descr").isJsonPrimitive() ? object.get("descr").getAsString() : object.get("descr").toString().replace("\"", "");
 		id = object.get("id").toString().replace("\"", "");
 		version = object.get("version").toString().replace("\"", "");
 	}
