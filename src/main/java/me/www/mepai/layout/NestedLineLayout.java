@@ -46,7 +46,7 @@ public class NestedLineLayout extends LinearLayout implements NestedScrollingChi
                                int dyUnconsumed) {
         //1.内层滑动后回调，处理内层未消费的滑动距离 2.滑动结束，且子view未处理处理的剩余的惯性值回调
         int oldY = getScrollY();
-        scrollBy(0, dyUnconsumed);//滑动剩余距离或滑动惯性处理
+        scrollBy(0, Math.max(dyUnconsumed, -oldY));//滑动剩余距离或滑动惯性处理
         int myConsumed = getScrollY() - oldY;
         int myUnconsumed = dyUnconsumed - myConsumed;//自己未消耗的部分继续向外层分发
         dispatchNestedScroll(0, myConsumed, 0, myUnconsumed, null);
