@@ -55,6 +55,7 @@ public class PostServer {
         if (onResponseListener != null) {
 
             boolean isUpdate = false;
+            final String requestWorksId = worksId;
 
             for (int i = 0; i < updateRanzhiWhats.length; i++) {
                 if (what == updateRanzhiWhats[i] && Tools.NotNull(worksId)) {
@@ -74,8 +75,8 @@ public class PostServer {
                     onResponseListener.onSucceed(what, response);
 
                     for (int i = 0; i < updateRanzhiWhats.length; i++) {
-                        if (what == updateRanzhiWhats[i] && Tools.NotNull(worksId)) {
-                            MPUpdateRanZhiBean.getLastedRanzhi(worksId);
+                        if (what == updateRanzhiWhats[i] && Tools.NotNull(requestWorksId)) {
+                            MPUpdateRanZhiBean.getLastedRanzhi(requestWorksId);
                             break;
                         }
                     }
