@@ -109,7 +109,7 @@ public class AutoReceiveMsgSerice extends Service {
 								@Override
 								public final void onErrorResponse(
 										VolleyError error) {
-
+									service.startPolling();
 								}
 							}) {
 						@Override
@@ -121,6 +121,7 @@ public class AutoReceiveMsgSerice extends Service {
 					service.requestQueue.add(request);
 				}
 			});
+			pool.shutdown();
 		}
 
 	}

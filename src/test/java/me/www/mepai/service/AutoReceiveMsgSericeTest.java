@@ -12,12 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.www.mepai.ServerRule;
 import me.www.mepai.application.MyApplication;
 import me.www.mepai.http.res.ResMessage;
+import server.LocalHosts;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +65,21 @@ public class AutoReceiveMsgSericeTest {
             store.send(store.list(1), 2, "到了吗？");
         }
         ServerRule.await(() -> counts.get(counts.size() - 1).new_message == 3);
+    }
+
+    @Test
+    public void aFailedPollIsTriedAgain() throws Exception {
+        server.loginOld(1);
+        String port = System.getProperty(LocalHosts.PORT_PROPERTY);
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(LocalHosts.PORT_PROPERTY, String.valueOf(closed.getLocalPort()));
+        startAsMainActivityDoes();
+        ServerRule.settle(3500);
+        assertTrue(counts.isEmpty());
+
+        System.setProperty(LocalHosts.PORT_PROPERTY, port);
+        ServerRule.await(() -> !counts.isEmpty());
     }
 
     @Test
