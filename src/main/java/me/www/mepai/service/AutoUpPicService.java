@@ -106,15 +106,30 @@ public class AutoUpPicService extends Service {
 					try {
 						ResUpPic res = gson.fromJson(response, ResUpPic.class);
 						if (res.status == 1) {
-							// 传了一张就移除，表示剩几张没上传
-							upPicBean.picList.remove(0);
 							attachIds.add(res.data.get(0).attach_id + "");
 							String aa = "图片id:" + res.data.get(0).attach_id
 									+ ".................................";
+							// 传了一张就移除，表示剩几张没上传
+							upPicBean.picList.remove(0);
+						} else {
+							sendBroadcastMessage("上传失败");
+							stopSelf();
+							return;
 						}
-						uploadNext();
+						TaskExecutor.getInstance().execute(new Runnable() {
+
+							@Override
+							public final void run() {
+								uploadNext();
+							}
+						});
 					} catch (Exception e) {
-						// 异常时按上传完成处理
+						if (upPicBean.picList.size() != 0) {
+							sendBroadcastMessage("上传失败");
+							stopSelf();
+							return;
+						}
+						// 图片已传完时，异常按上传完成处理
 						prefs.putBoolean("isUpFinish", true);
 						sendBroadcastMessage("上传成功");
 						stopSelf();

@@ -103,6 +103,16 @@ public class AutoUpPicServiceTest {
     }
 
     @Test
+    public void aRefusedPostSaysTheUploadFailed() throws Exception {
+        UpPicBean bean = new UpPicBean();
+        bean.isActivity = true;
+        bean.activity_id = "999"; // an event deleted meanwhile: the post is answered with status 0
+        upload(bean);
+
+        assertEquals(Arrays.asList("正在上传", "上传失败"), statuses);
+    }
+
+    @Test
     public void aFailedRequestSaysSoAndLeavesTheUploadUnfinished() throws Exception {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
