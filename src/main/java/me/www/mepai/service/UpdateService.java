@@ -36,6 +36,10 @@ public class UpdateService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent == null) {
+			stopSelf(startId);
+			return START_NOT_STICKY;
+		}
 		appName = intent.getStringExtra("Key_App_Name");
 		downloadUrl = intent.getStringExtra("Key_Down_Url");
 		if (CacheUtil.ensureDir(downloadDir, appName)) {

@@ -27,6 +27,7 @@ import me.www.mepai.util.CacheUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +82,12 @@ public class UpdateServiceTest {
         assertFalse(new File(UpdateService.downloadDir, "PhotoApp.apk").exists());
         assertEquals("PhotoApp下载失败", text(notificationView(), R.id.notificationTitle));
         assertNull(shadowOf(service).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRestartWithoutItsIntentStopsTheService() throws Exception {
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        service.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
