@@ -221,8 +221,8 @@ public class ActivityStateUtil {
                     break;
             }
         }
-        // Only the "距离投稿结束" prefix counts to end_time. Both "距离报名结束" and "距离活动开始" count to
-        // register_end_time. An empty difference is shown as ended.
+        // Only the "距离投稿结束" prefix counts to end_time. "距离报名结束" counts to register_end_time
+        // and "距离活动开始" to start_time. An empty difference is shown as ended.
         if (Tools.NotNull(showStr)) {
             if (showStr.equals("距离投稿结束")) {
                 String showDate = DateUtils.dateDifference(Time, end_time);
@@ -232,7 +232,7 @@ public class ActivityStateUtil {
                     tv_status_detail.setText("投稿已结束");
                 }
             } else {
-                String showDate = DateUtils.dateDifference(Time, register_end_time);
+                String showDate = DateUtils.dateDifference(Time, showStr.equals("距离活动开始") ? bean.start_time : register_end_time);
                 if (Tools.NotNull(showDate)) {
                     tv_status_detail.setText(showStr + showDate);
                 } else {
@@ -460,7 +460,7 @@ public class ActivityStateUtil {
                 pushTag.text = Tag.text;
                 pushTag.uid = Tools.NotNull(Tag.uid) ? Integer.valueOf(Tag.uid) : 0;
                 pushTag.user_used_count = Tools.NotNull(Tag.user_used_count) ? Integer.valueOf(Tag.user_used_count) : 0;
-                pushTag.works_used_count = Tools.NotNull(Integer.valueOf(Tag.works_used_count)) ? Integer.valueOf(Tag.works_used_count) : 0;
+                pushTag.works_used_count = Tools.NotNull(Tag.works_used_count) ? Integer.valueOf(Tag.works_used_count) : 0;
                 workEventBean.tag = tagBean;
             }
             SharedSaveUtils.getInstance(context).savePushCache(pushTag);
