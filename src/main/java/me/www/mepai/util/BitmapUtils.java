@@ -518,9 +518,9 @@ public class BitmapUtils {
             item.h = bitmap.getHeight();
             item.exif = GsonHelp.toJson(exif);
         } catch (Exception e) {
-            // On failure a toast is shown, but the partly filled item is still returned. Only a
-            // failed decode makes this method return null.
+            // On failure a toast is shown and null is returned, as for a failed decode.
             ToastUtil.showToast(MPApplication.getInstance().getmContext(), "无法生成照片");
+            return null;
         } finally {
             // The bitmap is local to this method, so it is recycled whether or not the file was
             // written.
@@ -609,6 +609,7 @@ public class BitmapUtils {
             item.exif = GsonHelp.toJson(exif);
         } catch (Exception e) {
             ToastUtil.showToast(MPApplication.getInstance().getmContext(), "无法生成照片");
+            return null;
         } finally {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
