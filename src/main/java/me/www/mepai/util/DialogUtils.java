@@ -927,6 +927,8 @@ public class DialogUtils {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is always the prepended "不限" entry. Choosing it fills the city list
                 // with a single "不限" entry locally, with no request.
+                cityBean = null;
+                cityAdapter.notifyDataSetChangedByPostion(-1);
                 if (position == 0) {
                     provinceBean = provinceAdapter.getItem(position);
                     provinceAdapter.notifyDataSetChangedByPostion(position);
@@ -3171,9 +3173,9 @@ public class DialogUtils {
                             }
                         }
 
-                        // The label "距离投稿结束" counts down to end_time. Every other non-empty label,
-                        // including "距离活动开始", counts down to register_end_time. Both use the
-                        // server time from the response rather than the device clock.
+                        // The label "距离投稿结束" counts down to end_time, "距离活动开始" to start_time
+                        // and "距离报名结束" to register_end_time. All use the server time from the
+                        // response rather than the device clock.
                         if (Tools.NotNull(countDownString)) {
                             if (countDownString.equals("距离投稿结束")) {
                                 String countDown = DateUtils.dateDifference(resData1.time, end_time);
@@ -3183,7 +3185,7 @@ public class DialogUtils {
                                     item_act_end_time.setText(countDownString + countDown);
                                 } else item_act_end_time.setText("投稿已结束");
                             } else {
-                                String countDown = DateUtils.dateDifference(resData1.time, register_end_time);
+                                String countDown = DateUtils.dateDifference(resData1.time, countDownString.equals("距离活动开始") ? activityBean.start_time : register_end_time);
                                 if (Tools.NotNull(countDown)) {
                                     item_act_end_time.setText(countDownString + countDown);
                                 } else item_act_end_time.setText("报名已结束");
@@ -3233,6 +3235,9 @@ public class DialogUtils {
                         return;
                     }
 
+                    if (activityBean == null) {
+                        return;
+                    }
                     // Upload is offered when the activity needs sign-up and check_status is 1, or
                     // when it needs none and status is "2". The time windows used to label the
                     // button are not checked again here.
@@ -3269,10 +3274,12 @@ public class DialogUtils {
                             }
                             event.start_time = activityBean.start_time;
                             event.end_time = activityBean.end_time;
-                            WorkEventBean.TagBean tagBean1 = new WorkEventBean.TagBean();
-                            tagBean1.id = activityBean.tag.id;
-                            tagBean1.text = activityBean.tag.text;
-                            event.tag = tagBean1;
+                            if (Tools.NotNull(activityBean.tag)) {
+                                WorkEventBean.TagBean tagBean1 = new WorkEventBean.TagBean();
+                                tagBean1.id = activityBean.tag.id;
+                                tagBean1.text = activityBean.tag.text;
+                                event.tag = tagBean1;
+                            }
 
                             // True only when has_category parses above zero and there are at least
                             // two categories. For example, has_category "1" with 2 categories
@@ -3533,7 +3540,7 @@ public class DialogUtils {
     TextView tvTitle = (TextView) popupWindow_view.findViewById(R.id.tv_title);
     TextView tvTickTpe = (TextView) popupWindow_view.findViewById(R.id.tv_tick_type);
     ImageView close = (ImageView) popupWindow_view.findViewById(R.id.iv_close);
-    if (Tools.NotNull(bean) && Tools.NotNull(bean.activity)) {
+    if (Tools.NotNull(bean) && Tools.NotNull(bean.products)) {
       tvTitle.setText(bean.products.product_name);
     }
     if (Tools.NotNull(bean) && Tools.NotNull(bean.products)) {
@@ -4498,7 +4505,8 @@ public class DialogUtils {
 
 
     /**
-     * Renders the scroll view to a bitmap in the background and caches it on disk. The results go
+     * Renders the scroll view to a bitmap on the UI thread and caches it on disk in the
+     * background. The results go
      * to the static bitmap and filePath fields that other code reads.
      */
     public static class SavePiiicTask extends AsyncTask<Integer, Integer, Void> {
@@ -4506,6 +4514,7 @@ public class DialogUtils {
         private Activity ac;
              private NestedScrollView scrollView;
             private String loopNum;
+        private Bitmap captured;
 
 
 
@@ -4527,8 +4536,7 @@ public class DialogUtils {
             }
                // A null scrollView leaves bitmap and filePath unchanged from the previous run.
                if(scrollView!=null){
-                   bitmap=DialogUtils.getBitmapByView(scrollView);
-                   filePath = BitmapUtils.saveImageToCacheDisk(ac, bitmap, fileName);
+                   filePath = BitmapUtils.saveImageToCacheDisk(ac, captured, fileName);
                    if(ac instanceof OpusDetailsActivity){
                        ((OpusDetailsActivity)ac).saveLongImagePath(filePath);
                    }
@@ -4542,10 +4550,16 @@ public class DialogUtils {
 
         @Override
         protected void onPreExecute() {
+            if(scrollView!=null){
+                captured=DialogUtils.getBitmapByView(scrollView);
+            }
         }
 
         @Override
         protected void onPostExecute(Void v) {
+            if(scrollView!=null){
+                bitmap=captured;
+            }
             // The thumbnail is updated only when no loop number was passed, the loop number has
             // reached shareFooterCountMax, or hideShareLoading() returns true. With a max of 3,
             // runs 0 to 2 leave it alone unless that call says so. hideShareLoading() is only
