@@ -41,6 +41,8 @@ public class LocationUtil implements AMapLocationListener
             }
             catch (Exception e)
             {
+                locationUtil = null;
+                throw e;
             }
         }
         return locationUtil;
