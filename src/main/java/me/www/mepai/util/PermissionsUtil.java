@@ -17,6 +17,9 @@ import me.www.mepai.interfaces.PermissionsCallback;
  */
 public class PermissionsUtil {
 
+    /** The one receiver still waiting for a login; a newer request replaces it. */
+    private static BroadcastReceiver pendingReceiver;
+
     public static boolean checkLoginPermissions(Activity activity) {
         if (MPApplication.getInstance().getUser_2() != null) {
             return true;
@@ -31,13 +34,20 @@ public class PermissionsUtil {
             return true;
         }
         final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity);
-        manager.registerReceiver(new BroadcastReceiver() {
+        if (pendingReceiver != null) {
+            manager.unregisterReceiver(pendingReceiver);
+        }
+        pendingReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 manager.unregisterReceiver(this);
+                if (pendingReceiver == this) {
+                    pendingReceiver = null;
+                }
                 callback.onPermissionGranted();
             }
-        }, new IntentFilter("me.mepai.me.user.login.success.intent.action.receiver"));
+        };
+        manager.registerReceiver(pendingReceiver, new IntentFilter("me.mepai.me.user.login.success.intent.action.receiver"));
         return false;
     }
 }

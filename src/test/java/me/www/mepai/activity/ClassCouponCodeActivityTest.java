@@ -126,4 +126,17 @@ public class ClassCouponCodeActivityTest {
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("me.mepai.me.user.login.success.intent.action.receiver"));
         ServerRule.await(() -> rows(a) == 10);
     }
+
+    @Test
+    public void backingOutOfTheLoginOnceStillLoadsTheCouponsOnce() throws Exception {
+        ActivityController<ClassCouponCodeActivity> c = Robolectric.buildActivity(ClassCouponCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassCouponCodeActivity.class)).setup();
+        c.pause().resume();
+
+        server.loginNew(3);
+        LocalBroadcastManager.getInstance(c.get()).sendBroadcast(new Intent("me.mepai.me.user.login.success.intent.action.receiver"));
+        ServerRule.await(() -> rows(c.get()) == 10);
+        ServerRule.settle(500);
+        assertEquals(10, rows(c.get()));
+    }
 }
