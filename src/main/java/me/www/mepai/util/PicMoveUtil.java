@@ -397,6 +397,16 @@ public class PicMoveUtil implements View.OnClickListener, View.OnLongClickListen
                     hideView();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isMove = false;
+                stopDrag();
+                if (fromViewPosition != -1) {
+                    toViewPosition = -1;
+                    onExchange();
+                }
+                exchange();
+                show();
+                break;
             case MotionEvent.ACTION_UP:
                 // 拖动结束后恢复活动ImageView
                 isMove = false;
