@@ -103,7 +103,13 @@ public class SDCardUtils {
             fo = new FileOutputStream(targetFile);
             in = fi.getChannel();//得到对应的文件通道
             out = fo.getChannel();//得到对应的文件通道
-            in.transferTo(0, in.size(), out);//连接两个通道，并且从in通道读取，然后写入out通道
+            long size = in.size();
+            long pos = 0;
+            while (pos < size) {
+                long n = in.transferTo(pos, size - pos, out);//连接两个通道，并且从in通道读取，然后写入out通道
+                if (n <= 0) return false;
+                pos += n;
+            }
             // Reached only after transferTo returns, so a copy that throws never deletes the
             // source.
             sourceFile.delete();
