@@ -417,8 +417,7 @@ public class SharedSaveUtils {
      */
     public void saveLoginUserInfo(Context context, Object obj) {
         // A User replaces the in-memory user outright. Any other obj is cast to SpaceBean and
-        // merged into the current user. That branch needs getUser_2 to return a user whose avatar
-        // is non-null.
+        // merged into the current user. That branch needs getUser_2 to return a non-null user.
         User ur = MPApplication.getInstance().getUser_2();
 
         if (obj instanceof User) {
@@ -426,7 +425,7 @@ public class SharedSaveUtils {
             new SaveLoginUserInfoTask(context, obj).execute();
         } else {
             SpaceBean space = (SpaceBean) obj;
-            if (Tools.NotNull(space.avatar) && !ur.avatar.equals(space.avatar))
+            if (Tools.NotNull(space.avatar) && !space.avatar.equals(ur.avatar))
                 ur.avatar = space.avatar;
             if (Tools.NotNull(space.cover) && !space.cover.equals(ur.cover))
                 ur.cover = space.cover;
