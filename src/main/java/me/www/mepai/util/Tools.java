@@ -591,7 +591,7 @@ public class Tools
 	{
 		StringBuffer sb = new StringBuffer();
 		// Only plain digit strings get past this check; signs or decimal points return "0".
-		if(!Tools.isNumeric(str))
+		if(Tools.isEmpty(str) || !Tools.isNumeric(str))
 		{
 			return "0";
 		}
@@ -1174,7 +1174,7 @@ public class Tools
 	//当需要连接效果列表点击连接回调为positon+offset设置不为0
 	public static void pasreTextLinkAtTag(final TextView gw, String content, Context ctt, ListView lv, RecyclerView rcView, final View clickView, final int position, final int positionOffset)
 	{
-		pasreTextLinkAtTag(gw,content,ctt,lv,null,clickView,position,positionOffset,null);
+		pasreTextLinkAtTag(gw,content,ctt,lv,rcView,clickView,position,positionOffset,null);
 	}
 
 	//当需要连接效果列表点击连接回调为positon+offset设置不为0
@@ -1819,13 +1819,13 @@ public class Tools
 
 			String[] strArray = content.split("/");
 
-			if(content.contains("appsite.example/photographyer") && strArray.length == 4  && !strArray[3].equalsIgnoreCase("Index"))
+			if(content.contains("appsite.example/photographyer") && strArray.length == 5  && !strArray[4].equalsIgnoreCase("Index"))
 			{
 				//摄影师信息内容页面 跳转到好友空间
 				String userID = "";
-				if(strArray.length == 4  && !strArray[3].equalsIgnoreCase("Index"))
+				if(strArray.length == 5  && !strArray[4].equalsIgnoreCase("Index"))
 				{
-					userID = strArray[3];
+					userID = strArray[4];
 				}
 				else
 				{
@@ -2414,7 +2414,15 @@ public class Tools
 
         // Always two decimals; "5" gives "5.00" and "1.5" gives "1.50".
         DecimalFormat decimalFormat=new DecimalFormat("0.00");
-        String pointString=decimalFormat.format(Double.valueOf(amount));
+        String pointString;
+        try
+        {
+            pointString=decimalFormat.format(Double.valueOf(amount));
+        }
+        catch(NumberFormatException e)
+        {
+            return "0.00";
+        }
         return pointString;
 	}
 }
