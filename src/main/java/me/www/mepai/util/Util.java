@@ -272,7 +272,7 @@ public class Util {
             Bitmap  tempCut = Bitmap.createScaledBitmap(tempShow,(int)sampleSizeWidth, (int)sampleSize, true);
             // The source is recycled only once a new bitmap exists; if scaling gives null, the
             // unscaled decode is used instead.
-            if (tempCut != null) {
+            if (tempCut != null && tempCut != tempShow) {
                 tempShow.recycle();
             }else{
                 tempCut = tempShow;
@@ -286,7 +286,7 @@ public class Util {
                         (tempCut.getWidth() - desImgWith)  >> 1,
                         (tempCut.getHeight() - desImgHeight ) >> 1,
                         desImgWith,desImgHeight);
-                if (tempFina != null ) {
+                if (tempFina != null && tempFina != tempCut) {
                     tempCut.recycle();
                 }else{
                     tempFina = tempCut;
@@ -421,6 +421,8 @@ public class Util {
             code = person.getInt("code");
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (ClassCastException e) {
+            e.printStackTrace();
         }
         return code;
     }
@@ -432,6 +434,8 @@ public class Util {
             JSONObject person = (JSONObject) jsonParser.nextValue();
             message = person.getString("message");
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (ClassCastException e) {
             e.printStackTrace();
         }
         return message;
