@@ -56,7 +56,7 @@ public class AutoWrapLinearLayout extends LinearLayout {
 		int paddingBottom = getPaddingBottom();
 		int lastViewHeight = 0, lastViewMargin_Top = 0, lastViewMargin_Bottom = 0;
 		int availableWidth = contentWidth - paddingLeft - paddingRight;
-		int totalHeight = 0, curWidth = 0, curViewLeft = 0;
+		int totalHeight = 0, curWidth = 0, curViewLeft = 0, rowHeight = 0;
 		int childCount2 = getChildCount();
 		for (int i = 0; i < childCount2; i++) {
 			View child = getChildAt(i);
@@ -76,10 +76,12 @@ public class AutoWrapLinearLayout extends LinearLayout {
 			curWidth += marginLeft + width + marginRight;
 			// wrap to a new line when the row is full
 			if (curWidth >= availableWidth) { 
-				totalHeight += marginTop + height + marginBottom;
+				totalHeight += rowHeight;
+				rowHeight = 0;
 				curWidth = marginLeft + width + marginRight; 
 				curViewLeft = 0;
 			}
+			rowHeight = Math.max(rowHeight, marginTop + height + marginBottom);
 			int cl = curViewLeft + marginLeft + paddingLeft;
 			int ct = totalHeight + marginTop + paddingTop;
 			int cr = cl + width;
