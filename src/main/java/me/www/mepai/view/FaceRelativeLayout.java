@@ -271,14 +271,14 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ChatEmoji emoji = ((ChatEmoji) emojiAdapters.get(currentPage).getItem(position));
         if (emoji.id == R.drawable.face_del_icon) {
-            // Delete key. If the cursor is at the end and the text ends with ']', removes back to
-            // the last '[' as one token: "ab[x]" with the cursor at 5 deletes 2..5, leaving "ab".
+            // Delete key. If the character before the cursor is ']', removes back to the '[' before
+            // it as one token: "ab[x]" with the cursor at 5 deletes 2..5, leaving "ab".
             // Otherwise one character before the cursor is removed; nothing happens at cursor 0.
             int key = inputEditText.getSelectionStart();
             String str = inputEditText.getText().toString();
             if (key > 0) {
-                if ("]".equals(str.substring(key - 1))) {
-                    int index = str.lastIndexOf("[");
+                if ("]".equals(str.substring(key - 1, key)) && str.lastIndexOf("[", key - 1) >= 0) {
+                    int index = str.lastIndexOf("[", key - 1);
                     inputEditText.getText().delete(index, key);
                     return;
                 }
