@@ -485,6 +485,7 @@ public class MPBigImageItemView extends ScrollView {
                                 if (callBack != null){
                                     callBack.exifBtnClick();
                                 }
+                                break;
                             }
                         }
                     });
@@ -648,7 +649,7 @@ public class MPBigImageItemView extends ScrollView {
                 // The direction of the toggle follows the local in_favorites value. The value is
                 // flipped only when the server reports success, so on failure the star and model
                 // stay unchanged.
-                if (Integer.valueOf(work.in_favorites) > 0){
+                if (Tools.NotNull(work.in_favorites) && Integer.valueOf(work.in_favorites) > 0){
                     //取消收藏
                     ClientRes body = new ClientRes() ;
                     body.id = work.id ;
@@ -821,7 +822,7 @@ public class MPBigImageItemView extends ScrollView {
                 }
 
                 // Scoring one's own work is refused before the dialog opens.
-                if (user_2 != null && String.valueOf(user_2.id).equals(work.user.id)){
+                if (user_2 != null && work.user != null && String.valueOf(user_2.id).equals(work.user.id)){
                     ToastUtil.showToast(context, "不能给自己评分");
                     return;
                 }
@@ -937,7 +938,7 @@ public class MPBigImageItemView extends ScrollView {
                     return;
                 }
 
-                if (user_2 != null && String.valueOf(user_2.id).equals(work.user.id)){
+                if (user_2 != null && work.user != null && String.valueOf(user_2.id).equals(work.user.id)){
                     ToastUtil.showToast(context, "不能给自己点赞");
                     is_click = true;
                     return;
