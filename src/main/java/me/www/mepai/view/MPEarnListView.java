@@ -158,7 +158,7 @@ public class MPEarnListView extends RelativeLayout{
                         }
                         // isSelf is copied onto every item, so all rows agree with the summary
                         // row.
-                        if (Tools.NotNull(req.data.items) && req.data.items.size() > 0) {
+                        if (Tools.NotNull(req.data) && Tools.NotNull(req.data.items) && req.data.items.size() > 0) {
                             for (int i = 0; i < req.data.items.size(); i++) {
                                 req.data.items.get(i).isSelf = isSelf;
                             }
@@ -191,10 +191,11 @@ public class MPEarnListView extends RelativeLayout{
                 }catch (Exception e){e.getLocalizedMessage();}
             }
 
-            // On failure the list and page counter stay as they were; only the progress bar is
-            // hidden.
+            // On failure the list and page counter stay as they were; the progress bar is
+            // hidden and the refresh is ended.
             @Override            public void onFailed(int what, Response response) {
                 bar.setVisibility(View.GONE);
+                mPullToRefreshRecyclerView.e();
                 ToastUtil.showToast(getContext(),"加载失败，请稍后重试");
             }
 
