@@ -42,6 +42,7 @@ public class MPOtherLoginView extends RelativeLayout {
      */
     private void init(Context context)
     {
+        customContext = context;
         RelativeLayout.inflate(context, R.layout.mp_other_login_view_layout, this);
         this.otherLoginRl   = findViewById(R.id.rl_container);
         this.wechatIv       = findViewById(R.id.iv_login_wx_btn);
@@ -118,8 +119,8 @@ public class MPOtherLoginView extends RelativeLayout {
                 bundle.putString("title_name", "隐私政策");
                 String url = "https://www.photoapp.example/mp/privacy.html";
                 bundle.putString("url_name", url);
-                // The intent is built from customContext, not getContext(). Only the callback
-                // constructor assigns customContext.
+                // The intent is built from customContext, not getContext(). Every constructor
+                // assigns customContext through init.
                 Intent intent = new Intent(customContext, WebActivity.class);
                 intent.putExtra("data", bundle);
                 customContext.startActivity(intent);
