@@ -134,14 +134,23 @@ public class MPRanZhiScoreView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (localBroadcastManager == null && ranZhiReceiver != null)
+        {
+            localBroadcastManager = LocalBroadcastManager.getInstance(MPApplication.getInstance().getmContext());
+            localBroadcastManager.registerReceiver(ranZhiReceiver, new IntentFilter("me.mepai.me.user.update.ranzhi.intent.action.receiver"));
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears both fields after unregistering, so a second detach does nothing.
+        // Clears the manager after unregistering, so a second detach does nothing.
         if (localBroadcastManager != null && ranZhiReceiver != null)
         {
             localBroadcastManager.unregisterReceiver(ranZhiReceiver);
             localBroadcastManager = null;
-            ranZhiReceiver        = null;
         }
     }
 
