@@ -166,7 +166,7 @@ public class MyImagesView extends LinearLayout {
                     // follows the aspect ratio, so FIT_XY fills the view without visible
                     // stretching.
                     if (imageHeight>Tools.convertDpToPixel((int) defaultHeight, getContext())){
-                        imageHeight= (int) defaultHeight;
+                        imageHeight= Tools.convertDpToPixel((int) defaultHeight, getContext());
                         addView(setImageViewDataForOnly(0, list.get(0).src, contentWidth, imageHeight, 0, 0, 0, 0, "!720w.jpg", ImageView.ScaleType.CENTER_CROP));
                     }else {
                         addView(setImageViewDataForOnly(0, list.get(0).src, contentWidth, imageHeight, 0, 0, 0, 0, "!720w.jpg", ImageView.ScaleType.FIT_XY));
