@@ -126,7 +126,7 @@ public class RichEditText extends EditText {
     public void addDivision() {
         StringBuilder divison = new StringBuilder();
         divison.append("<hr style=\"height:1px;border:none;border-top:1px dashed #333333;\" />");
-        SpannableString spannable = new SpannableString(Html.fromHtml(divison.toString()));
+        SpannableString spannable = new SpannableString(divison.toString());
         Editable et = getText();
         // The divider always goes at the end, whatever the cursor position, and the cursor then
         // follows it.
@@ -197,7 +197,7 @@ public class RichEditText extends EditText {
      */
     public void setRichText(String text) {
         setText("");
-        getText().append(Html.fromHtml(text));
+        getText().append(text);
         // The group captures the path up to the first closing quote, because the match is
         // non-greedy. Spaces are allowed before "/>".
         String patterStringSrc = "<img class=\"lazy\" data-original=\"(.*?)\"\\s*/>";
