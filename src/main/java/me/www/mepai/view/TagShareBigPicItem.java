@@ -281,8 +281,8 @@ public class TagShareBigPicItem extends LinearLayout {
 
     /**
      * Every measure pass registers another one-shot listener. Each listener removes itself after
-     * firing, but several can be pending, so drawPic can run more than once. fillData must have
-     * set tagInfo with a tag before the first layout: the lookup below runs outside this try.
+     * firing, but several can be pending, so drawPic can run more than once. A layout that comes
+     * before fillData has set tagInfo with a tag saves nothing.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -295,7 +295,11 @@ public class TagShareBigPicItem extends LinearLayout {
                             // drawPic runs at the first layout, while the cover load above
                             // completes asynchronously. The saved image may be captured before the
                             // cover arrives.
-                            drawPic(("tag" + tagInfo.tag.id));
+                            if (Tools.NotNull(tagInfo) && Tools.NotNull(tagInfo.tag)) {
+                                drawPic(("tag" + tagInfo.tag.id));
+                            } else {
+                                showPbView(false);
+                            }
                             rlShareContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     }
