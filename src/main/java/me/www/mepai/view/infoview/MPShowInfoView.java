@@ -65,6 +65,14 @@ public class MPShowInfoView extends RelativeLayout {
         pop.show();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (pop != null && pop.getWindow().getDecorView() == getRootView()) {
+            pop = null;
+        }
+    }
+
     private void dismiss() {
         if (pop != null && pop.isShowing()) {
             pop.dismiss();
