@@ -165,11 +165,11 @@ public class CityReadingActivity extends BaseActivity implements XListView.IXLis
         super.onSucceed(what, response);
         String result = response.get().toString();
         Gson gson = new Gson();
+        lv.stopLoadMore();
+        lv.stopRefresh();
         // Success is detected only by the text "successful" appearing anywhere in the body. For
-        // any other body nothing below runs.
+        // any other body the list is left as it is.
         if (result.contains("successful")) {
-            lv.stopLoadMore();
-            lv.stopRefresh();
             // 刷新第一页时替换旧数据
             if (pageCount == 1) {
                 // pageCount is 1 only after a refresh, so the list is cleared only by refresh
@@ -201,6 +201,8 @@ public class CityReadingActivity extends BaseActivity implements XListView.IXLis
             // The adapter was built on this same list, so notifying after the changes above is
             // enough.
             adapter.notifyDataSetChanged();
+        } else if (pageCount > 1) {
+            pageCount--;
         }
 
 
@@ -212,6 +214,9 @@ public class CityReadingActivity extends BaseActivity implements XListView.IXLis
         // Stops both indicators because either a refresh or a load-more may be pending.
         lv.stopLoadMore();
         lv.stopRefresh();
+        if (pageCount > 1) {
+            pageCount--;
+        }
     }
 
 

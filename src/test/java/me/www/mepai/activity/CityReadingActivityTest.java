@@ -11,10 +11,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 import me.www.mepai.MPApplication;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.util.KeyConst;
+import server.LocalHosts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,6 +58,21 @@ public class CityReadingActivityTest {
 
         a.onRefresh();
         ServerRule.await(() -> a.list.size() == 20);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        server.loginNew(2);
+        CityReadingActivity a = open("北京", "110100");
+        String port = System.getProperty(LocalHosts.PORT_PROPERTY);
+        try (ServerSocket socket = new ServerSocket(0)) {
+            LocalHosts.install(socket.getLocalPort());
+        }
+        a.onLoadMore();
+        ServerRule.await(() -> "无法链接到服务器，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        LocalHosts.install(Integer.parseInt(port));
+        a.onLoadMore();
+        ServerRule.await(() -> a.list.size() == 22);
     }
 
     @Test
