@@ -937,6 +937,8 @@ public class HomeRecommendWorkAdapter extends BaseAdapter {
 
                                         @Override
                                         public void onFailed(int what, Response response) {
+                                            nhr.is_score = 0;
+                                            updateScoreCount(nhr, mViewHolder);
                                         }
 
                                         @Override
