@@ -570,7 +570,8 @@ public class HomeVlogAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onFailed(int what, Response response) {
-
+                                    event.is_score = 0;
+                                    updateScoreCount(event, mViewHolder);
                                 }
 
                                 @Override
