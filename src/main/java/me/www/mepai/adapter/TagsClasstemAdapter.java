@@ -268,9 +268,9 @@ public class TagsClasstemAdapter extends BaseAdapter{
                                             // is_tag_recommend from tags on every bind and would
                                             // otherwise restore "1".
                                             if (type==1){
-                                                // i is the position captured when this row was
-                                                // bound.
-                                                list.remove(i);
+                                                // Removes the lesson confirmed in the dialog,
+                                                // wherever it sits in the list now.
+                                                list.remove(vclb);
                                             }else {
                                                 list.get(i).is_tag_recommend = "0";
                                                 for (int j = 0; j <vclb.tags.size() ; j++) {
