@@ -130,11 +130,14 @@ public class AdvertisementStatistics {
             AdvertisementStatisticsDao advertisementStatisticsDao = getAdvertisementStatisticsWritDao();
             Database db = advertisementStatisticsDao.getDatabase();
             db.beginTransaction();
-            // The table and column names are written by hand here. They must match TABLENAME and
-            // the column names in AdvertisementStatisticsDao.Properties.
-            db.execSQL("UPDATE ADVERTISEMENT_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
-            db.setTransactionSuccessful();
-            db.endTransaction();
+            try {
+                // The table and column names are written by hand here. They must match TABLENAME and
+                // the column names in AdvertisementStatisticsDao.Properties.
+                db.execSQL("UPDATE ADVERTISEMENT_STATISTICS SET SHOW_COUNT=?,CLICK_COUNT=?", new Integer[]{0, 0});
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
             // The SQL bypasses the session's cached rows, which would otherwise keep the old counts.
             getAdvertisementStatisticsReadableDao().detachAll();
         } catch (Exception e) {
