@@ -196,7 +196,6 @@ public class MyArticleCommentsFragment extends BaseFragment implements IXListVie
             ToastUtil.showToast(getContext(), "您没有任何输入");
             return true;
         }
-        isSendComment = true;
         // The limit is 280 as counted by Tools.getWordCount.
         if (Tools.getWordCount(et.getText().toString()) > 280) {
             ToastUtil.showToast(getContext(), "评论超长");
@@ -404,6 +403,7 @@ public class MyArticleCommentsFragment extends BaseFragment implements IXListVie
         if (llComment.getVisibility() == View.GONE) {
             llComment.setVisibility(View.VISIBLE);
             etComment.requestFocus();
+            etComment.setText("");
             if (original) {
                 tempContent = "回复@" + list.get(index).reply_nickname + " ";
                 showCahceCommnet(list.get(index).works_id, list.get(index).reply_id);
@@ -411,7 +411,6 @@ public class MyArticleCommentsFragment extends BaseFragment implements IXListVie
                 tempContent = "回复@" + list.get(index).nickname + " ";
                 showCahceCommnet(list.get(index).works_id, list.get(index).reply);
             }
-            etComment.setText("");
             etComment.setHint(tempContent);
             etComment.setSelection(etComment.getText().length());
             Tools.setKeyShow(getContext(), etComment);
@@ -538,6 +537,12 @@ public class MyArticleCommentsFragment extends BaseFragment implements IXListVie
     @Override
     public void onFailed(int what, Response response) {
         super.onFailed(what, response);
+        if (what == 160012) {
+            lv.stopRefresh();
+            lv.stopLoadMore();
+        } else if (what == 105013) {
+            isSendComment = false;
+        }
     }
 
     @Override
