@@ -253,6 +253,12 @@ public class RemindMeAnswerFragment extends BaseFragment implements XListView.IX
 	@Override
 	public void onFailed(int what, Response response) {
 		super.onFailed(what, response);
+		if(what==103010){
+			lv.stopRefresh();
+			lv.stopLoadMore();
+		}else if(what==119006){
+			isSendComment = false;
+		}
 	}
 
 	@Override
@@ -411,7 +417,6 @@ public class RemindMeAnswerFragment extends BaseFragment implements XListView.IX
 			ToastUtil.showToast(getContext(), "您没有任何输入");
 			return true;
 		}
-		isSendComment = true;
 		if(Tools.getWordCount(editText.getText().toString())>280){
 			ToastUtil.showToast(getContext(), "评论超长");
 			return true;
@@ -433,6 +438,7 @@ public class RemindMeAnswerFragment extends BaseFragment implements XListView.IX
 			res.reply = list.get(msgIndex).reply;
 			res.content = tempContent+editText.getText().toString();
 		}
+		isSendComment = true;
 		// The response is delivered to the shared instance held in fragment.
 		PostServer.getInstance(getContext()).netPost(119006, res, "/v1/answer/comment/create", fragment);
 		goneLLComment();
