@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.www.mepai.R;
@@ -69,12 +70,14 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
         ShareSDK.initSDK(this);
         setContentView(R.layout.activity_matchaddresslist);
         userInfo = (ResUserInfo) aCache.getAsObject("ResUserInfo");
-        Executors.newFixedThreadPool(5).execute(new Runnable() {
+        ExecutorService pool = Executors.newFixedThreadPool(5);
+        pool.execute(new Runnable() {
             @Override
             public final void run() {
                 cachedContacts = (ArrayList<String>) CacheUtil.getEmoList(context);
             }
         });
+        pool.shutdown();
 
         titleText = ((TextView) findViewById(R.id.fragment_title_tv));
         titleText.setText("查找好友");
@@ -198,7 +201,8 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
         bindStatusText.setText("已绑定");
         bindStatusText.setTextColor(getResources().getColor(R.color.black));
 
-        Executors.newFixedThreadPool(1).execute(new Runnable() {
+        ExecutorService pool = Executors.newFixedThreadPool(1);
+        pool.execute(new Runnable() {
             @Override
             public void run() {
                 // android
@@ -245,6 +249,7 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
                 }
             }
         });
+        pool.shutdown();
     }
 
     /**
