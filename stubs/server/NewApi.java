@@ -27,7 +27,7 @@ class NewApi {
             "/v1/notification/comment/work");
 
     private final Store s;
-    /** The families that only the fragments and adapters of hidden screens call (job 29). */
+    /** The families that only the fragments and adapters of hidden screens call. */
     private final WorksApi works;
     final TagsApi tags;
     private final ProfileApi profile;

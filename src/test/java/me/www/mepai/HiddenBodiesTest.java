@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: the screens whose bodies run through OmasStub are declared, and every layout inflates. */
+/** The screens whose bodies run through OmasStub are declared, and every layout inflates. */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenBodiesTest {
     private static final String[] CODE_PACKAGES = {"me.www.mepai.", "com.example.", "com.ralvotro."};
