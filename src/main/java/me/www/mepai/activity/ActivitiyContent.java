@@ -187,7 +187,6 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
         if (status == 1) {
             upButton.setText("活动结束");
         } else {
-            String checkLog = "isCheck:" + activity.is_check + "...." + activity.loginAndActRelation;
             if(!activity.is_check.equals("0")) {
                 switch (activity.loginAndActRelation) {
                     case -1:// loginAndActRelation  -1 拒绝 0待审核 1同意 -2报名时间结束或者只做上传作品
@@ -289,7 +288,6 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
                                 .getLayoutParams();
                         lp.width = tabWidth;
                         lp.leftMargin = (int) startX;
-                        String widthLog = "控件的宽度为:" + tabWidth;
 
                         tabLine.setLayoutParams(lp);
                         workNumView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -311,7 +309,6 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("access_token", userInfo.data.access_token);
         map.put("actId", activity.activity_id);
-        String actIdLog = "actId:" + activity.activity_id;
         requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actInfo", map, this);
     }
 
@@ -370,7 +367,6 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
                         context.startActivity(intent);
                         break;
                     case -2:
-                        String timeLog = activity.time_status+"..............活动的报名时间是否结束";
                         if(activity.time_status == 0) {
                             ToastUtil.show("活动报名时间结束");
                         } else if (!Tools.isNetworkConnected(getApplicationContext())) {
@@ -445,7 +441,6 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
                 webCloseButton.setOnClickListener(ActivitiyContent.this);
                 String url = activity.actDetail;
                 webView.loadUrl(url);
-                String urlLog = "网络地址:"+url;
                 webView.setWebChromeClient(new WebChromeClient(){
                     @Override
                     public void onProgressChanged(WebView view, int newProgress) {
@@ -564,7 +559,6 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
     @Override
     public void onResponse(String url, String response) {
         listView.o();
-        String objLog = "obj:"+response;
         if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=addActMifan")) {
 
             fansResponse = gson.fromJson(response, ResActivityFans.class);
@@ -616,7 +610,6 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
                 activity.title = data.optString("title");//活动的标题
                 activity.time_status = data.optInt("time_status");//时间状态
                 activity.is_check = data.optString("is_check");//如果等于0,显示上传作品
-                String checkLog = "获取到的isCheck的数字是:" + activity.is_check;
                 activity.loginAndActRelation = data.optInt("loginAndActRelation");// loginAndActRelation  -1 拒绝 0待审核 1同意 -2报名时间结束
                 refreshActivityViews();//更新视图
             } catch (JSONException e) {
