@@ -168,7 +168,6 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
         maps.put("group_id",activityId);
         maps.put("access_token",userInfo.data.access_token);
         String url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDetails";
-        String s="id:"+activityId+".........token:"+userInfo.data.access_token;
         requestNet(url, maps, this);
 
         /*
@@ -278,7 +277,6 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
         maps.put("limit",pageLimit+"");
         maps.put("access_token",userInfo.data.access_token);
         String url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2";
-        String s="id:"+activityId+".";
         requestNet(url, maps, this);
     }
 
@@ -340,7 +338,6 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 int screenHeight = rootLayout.getRootView().getHeight();
                 //此处就是用来获取键盘的高度的
                 int vv = screenHeight - r.bottom;
-                String h="000::"+screenHeight+".......vv:"+vv;
                 if (vv>0){
                     faceLayout.setVisibility(View.GONE);
                     faceShowing=false;
@@ -357,7 +354,6 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 {
                     case MotionEvent.ACTION_DOWN:
                         downY = event.getY();
-                        String s = "坐标:" + downY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         float downY2=event.getY();
