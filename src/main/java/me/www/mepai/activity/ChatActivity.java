@@ -202,7 +202,6 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
     @Override
     public void onResponse(String url, String json) {
         closeDialog();
-        String logText = "chatActivity>>>>" + json;
 
         if (url.equals("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=user_profile")) {// 查询用户信息
             ResOtherUserInfo resOtherUserInfo = gson.fromJson(json, ResOtherUserInfo.class);
