@@ -288,7 +288,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     public void setSquCheckButtonStatus(int status, String from) {
-        String string = "设置了值:" + status + ".......数据来源:" + from;
         squCheckButtonStatus = status;
     }
 
@@ -330,7 +329,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            String string = "收到的广播:" + action;
             if ("upPic".equals(action)) {
                 String status = intent.getStringExtra("message");
                 UpPicBean upPicBean = (UpPicBean) intent.getSerializableExtra("upPicBean");
