@@ -244,7 +244,6 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
                     Map<String, String> paramsMap2 = new HashMap<String, String>();
                     paramsMap2.put("access_token", userInfo.data.access_token);
                     paramsMap2.put("phone_numbers", sb.toString());
-                    String tip = "获取到的手机号码:" + sb.toString();
                     requestNet(url, paramsMap2, MatchAddressListActivity.this);
                 }
             }
