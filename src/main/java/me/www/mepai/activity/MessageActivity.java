@@ -68,7 +68,6 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
         }
         Intent intent = getIntent();
         String from = intent.getStringExtra("from");
-        String str = "入口:" + from;
         if ("me".equals(from)) {
             tabType = 0;
             ResMessageAtMe res = (ResMessageAtMe) aCache.getAsObject(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=at_me_list");
@@ -159,7 +158,6 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
                 if (!loadingMore) {
                     aCache.put(userInfo.data.user_name + url, res);
                 }
-                String str = "集合的长度:" + res.data.comment_me_list.size();
                 if (res.data.comment_me_list.size() == 0 && !loadingMore) {
                     errorText.setVisibility(View.VISIBLE);
                 }
