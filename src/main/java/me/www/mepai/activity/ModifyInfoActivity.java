@@ -313,7 +313,6 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                         avatarBytes = out.toByteArray();
-                        String str = "bitmap的宽:" + bitmap.getWidth() + "......bitmap的高:" + bitmap.getHeight();
                         headerImage.setImageBitmap(bitmap);
                     }
                     break;
@@ -365,7 +364,6 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
     @Override
     public void onResponse(String url, String response) {
         closeDialog();
-        String str = "上传成功:" + response;
         if (savingIntro) {
             ToastUtil.show("修改个性简介成功");
             showIntroView();
