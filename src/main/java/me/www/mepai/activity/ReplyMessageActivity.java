@@ -318,7 +318,6 @@ public class ReplyMessageActivity extends BaseActivity implements ResponseListen
 			// With name X and text "hi", the sent content is "回复@X : hi".
 			params.put("content", "回复@"+toName+" : "+s);
 			params.put("source_table", sourceTable);
-			String tableText = sourceTable + ".................";
 			params.put("source_id", sourceId);
 			params.put("to_comment_id", toCommentId);
 			params.put("to_uid", toUid);
