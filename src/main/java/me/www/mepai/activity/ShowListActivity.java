@@ -63,7 +63,6 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
             userId = userInfo.data.user_id;
         }
         target = intent.getStringExtra("to");
-        String userid = "user_id:"+userId;
         // 0粉丝关注列表 1关注列表
         fromType = intent.getIntExtra("from",1);
         if(fromType==1){
