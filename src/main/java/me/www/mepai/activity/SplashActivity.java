@@ -95,7 +95,6 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
             for (String path:paths){
                 if(path.contains("sdcard1")){
                     File file = new File(paths[1]);
-                    String lengthText = file.length()+"....................";
                     printCacheSize(file);
                 }
             }
@@ -117,8 +116,6 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
                             if("me.www.mepai".equals(f3.getName())){
                                 File cachefile = new File(f3.getAbsolutePath(), "cache/uil-images");
                                 long size = FileUtils.getFolderSize(cachefile);
-                                String cachePath = cachefile.getAbsolutePath();
-                                String sizeText = "缓存的大小:"+size;
                             }
                         }
                     }
@@ -185,7 +182,6 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
             GsonBuilder gsonb = new GsonBuilder();
             Gson g = gsonb.registerTypeAdapter(Values.class, new ValuesTypeAdapter()).create();
             ResVersionCode resVersionCode = g.fromJson(response.toString(), ResVersionCode.class);
-            String versionText = "ResVersionCode>>>"+resVersionCode;
             if(resVersionCode.data==null
                      || currentVersion.equals(resVersionCode.data.version)){
                 goNext(false);
