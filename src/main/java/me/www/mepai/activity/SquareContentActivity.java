@@ -692,10 +692,8 @@ public class SquareContentActivity extends BaseActivity implements
 				likeCountText.setText(diggData.data.user_list.size() + "");
 				if(!loadingMore){
 					diggUsers.clear();
-					String sizeInfo = "清理集合,看集合的大小"+diggUsers.size();
 				}
 				diggUsers.addAll(diggData.data.user_list);
-				String sizeInfo = "清理集合完毕,看集合的大小"+diggUsers.size();
 				if (diggAdapter == null) {
 					diggAdapter = new BaseListAdapter<ResSquareDigg.Data.User_list>(
 							diggUsers, context) {
