@@ -584,7 +584,6 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 				share.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
 					@Override
 					public void onShare(Platform platform, Platform.ShareParams params) {
-						String platformName = "平台名字:" + platform.getName();
 						if ("Wechat".equals(platform.getName()) || "WechatMoments".equals(platform.getName())) {
 							params.setTitle("这焦点、这曝光、这构图→_→");
 							params.setShareType(4);
