@@ -205,7 +205,6 @@ public class TextContentActivity extends BaseActivity
                 String token = userInfo.data.access_token;
                 params.put("group_id", id);
                 params.put("access_token", token);
-                String log = "squGroupPic: id:" + id + ".........token:" + token;
                 requestNet(url, params, this);
                 isActivityContent = false;
             }
@@ -503,7 +502,6 @@ public class TextContentActivity extends BaseActivity
                 HashMap<String, String> params2 = new HashMap<String, String>();
                 params2.put("access_token", userInfo.data.access_token);
                 params2.put("app_row_id", feedId);
-                String logs = "access_token:........app_row_id:" + feedId + ".........." + "group_id" + ":" + contentData.data.act_group_id;
                 params2.put("group_id", actGroupId);
                 requestNet(url2, params2, this);
                 deleteDialog.dismiss();
@@ -904,7 +902,6 @@ public class TextContentActivity extends BaseActivity
             super.handleMessage(msg);
             switch (msg.what) {
                 case WHAT_IMAGE_LOADED:
-                    String success = "成功:" + msg.arg1;
                     ImageView imageView = (ImageView) listView.findViewWithTag(msg.arg1);
                     Bitmap obj = (Bitmap) msg.obj;
                     if (obj != null && imageView != null) {
@@ -917,7 +914,6 @@ public class TextContentActivity extends BaseActivity
                     }
                     break;
                 case WHAT_IMAGE_FAILED:
-                    String failed = "失败:" + msg.arg1;
                     break;
             }
         }
