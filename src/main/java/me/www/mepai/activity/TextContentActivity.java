@@ -201,10 +201,8 @@ public class TextContentActivity extends BaseActivity
                 isActivityContent = true;
             } else if (table.contains("squgrouppic") || "SquGroupPic".equals(table)) {
                 url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=detail";
-                String id = groupId;
-                String token = userInfo.data.access_token;
-                params.put("group_id", id);
-                params.put("access_token", token);
+                params.put("group_id", groupId);
+                params.put("access_token", userInfo.data.access_token);
                 requestNet(url, params, this);
                 isActivityContent = false;
             }
