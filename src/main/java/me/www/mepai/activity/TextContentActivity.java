@@ -901,11 +901,11 @@ public class TextContentActivity extends BaseActivity
             switch (msg.what) {
                 case WHAT_IMAGE_LOADED:
                     ImageView imageView = (ImageView) listView.findViewWithTag(msg.arg1);
-                    Bitmap obj = (Bitmap) msg.obj;
-                    if (obj != null && imageView != null) {
+                    Bitmap bitmap = (Bitmap) msg.obj;
+                    if (bitmap != null && imageView != null) {
                         int tagPosition = (Integer) imageView.getTag();
                         if (tagPosition == msg.arg1) {
-                            imageView.setImageBitmap(obj);
+                            imageView.setImageBitmap(bitmap);
                         } else {
                             imageView.setImageResource(R.drawable.icon_bg_loading);
                         }
