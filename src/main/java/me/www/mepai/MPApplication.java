@@ -171,7 +171,6 @@ public class MPApplication extends MyApplication implements Thread.UncaughtExcep
                 // 配置失败时可重试的次数
                 .retry(3)
                 .build();
-        String model = Build.MODEL;
         NoHttp.initialize(config);
         initUserLoginInfoData();
         /// init emoji
