@@ -130,7 +130,6 @@ public abstract class BaseActivity extends FragmentActivity implements
                 .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(StorageUtils.getOwnCacheDirectory(getApplicationContext(), "universalimageloader/Cache")))
                 .build();
 
-        final String tag = "加载的头像地址为:" + url;
         ImageLoader imageLoader = ImageLoader.getInstance();
         imageLoader.init(config);
         ImageLoadListener imageLoadListener = new ImageLoadListener();
@@ -224,7 +223,6 @@ public abstract class BaseActivity extends FragmentActivity implements
                 url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String tag = "请求结果关心:" + response;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     //status=0 请求返回错误值
@@ -283,7 +281,6 @@ public abstract class BaseActivity extends FragmentActivity implements
     public void finishActivity()
     {
         for (Activity activity : activityStack) {
-            String tag = "清除掉的activity:"+activity.getLocalClassName();
             activity.finish();
         }
     }
