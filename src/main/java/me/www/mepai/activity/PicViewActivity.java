@@ -38,10 +38,8 @@ public class PicViewActivity extends BaseActivity {
 		@Override
 		public final void handleMessage(Message message) {
 			super.handleMessage(message);
-			String str = "";
 			switch (message.what) {
 			case MSG_SUCCESS:
-				str = "成功:" + message.arg1;
 				if (viewPager != null) {
 					ImageView imageView = (ImageView) viewPager
 							.findViewWithTag(message.arg1);
@@ -58,7 +56,6 @@ public class PicViewActivity extends BaseActivity {
 				}
 				break;
 			case MSG_FAILURE:
-				str = "失败:" + message.arg1;
 				break;
 			}
 		}
