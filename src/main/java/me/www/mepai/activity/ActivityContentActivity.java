@@ -202,17 +202,17 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 //显示表情小点
                 facePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
                     public void onPageSelected(int position) {
                         int childCount = faceDotLayout.getChildCount();
-                        for (int i1 = 0; i1 < childCount; ++i1) {
-                            View childView = faceDotLayout.getChildAt(i1);
+                        for (int i = 0; i < childCount; ++i) {
+                            View childView = faceDotLayout.getChildAt(i);
                             // 显示当前类型的表情的点是空心
-                            if (i1 == position) {
+                            if (i == position) {
                                 childView.setBackgroundDrawable(getResources().getDrawable(R.drawable.icon_dots_face_hollow));
                             } else {
                                 childView.setBackgroundDrawable(getResources().getDrawable(R.drawable.icon_dots_face_solid));
@@ -221,7 +221,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
                 }});
