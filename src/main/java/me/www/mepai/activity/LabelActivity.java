@@ -96,12 +96,12 @@ public class LabelActivity extends BaseActivity implements ResponseListener {
 		workTextView.setOnClickListener(this);
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {}
+			public void onPageSelected(int position) {}
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) indicatorLine
 						.getLayoutParams();
-				layoutParams.leftMargin = (int) ((arg0 + arg1)
+				layoutParams.leftMargin = (int) ((position + positionOffset)
 						* (screenWidth / 4 / 2 * 5));
 				if (layoutParams.leftMargin < (screenWidth / 8)) {
 					layoutParams.leftMargin = (screenWidth / 4 / 2);
@@ -109,7 +109,7 @@ public class LabelActivity extends BaseActivity implements ResponseListener {
 				indicatorLine.setLayoutParams(layoutParams);
 			}
 			@Override
-			public void onPageScrollStateChanged(int arg0) {}
+			public void onPageScrollStateChanged(int state) {}
 		});
 	}
 
