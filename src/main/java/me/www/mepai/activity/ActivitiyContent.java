@@ -225,11 +225,11 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
                 //总结：每次数据变化调用setAdapter重置一下adapter，确保listview会刷新
                switch (checkedId) {
                     case R.id.rb_grid:
-                        layoutMode = 1;
+                        layoutMode = gridType;
                         listAdapter = null;
                         break;
                     case R.id.rb_list:
-                        layoutMode = 2;
+                        layoutMode = listType;
                         listAdapter = null;
                         break;
                 }
@@ -534,7 +534,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
         loadingBar.setVisibility(View.GONE);
         if (listAdapter == null) {
             listAdapter = new ActivityContentAdapter(context, emoList, headerView, worksList,
-                    fanList, 3);
+                    fanList, fansType);
             listView.setAdapter(listAdapter);
         } else {
             listAdapter.notifyDataSetChanged();
