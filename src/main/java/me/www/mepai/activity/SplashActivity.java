@@ -181,7 +181,7 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
         }else if(TAG.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version")){
             GsonBuilder gsonb = new GsonBuilder();
             Gson g = gsonb.registerTypeAdapter(Values.class, new ValuesTypeAdapter()).create();
-            ResVersionCode resVersionCode = g.fromJson(response.toString(), ResVersionCode.class);
+            ResVersionCode resVersionCode = g.fromJson(response, ResVersionCode.class);
             if(resVersionCode.data==null
                      || currentVersion.equals(resVersionCode.data.version)){
                 goNext(false);
