@@ -203,12 +203,12 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
             }
         }
     }
-    private void goNext(final boolean flag){
+    private void goNext(final boolean immediately){
         final boolean isLogin = spUtil.getBoolean("isLogin", false);
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                if (!flag) {
+                if (!immediately) {
                     SystemClock.sleep(2000);
                 }
                 Intent intent;
