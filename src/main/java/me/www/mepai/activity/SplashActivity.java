@@ -174,11 +174,11 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
 
     }
     @Override
-    public void onResponse(String TAG, String response) {
-        if(TAG.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index")){
+    public void onResponse(String url, String response) {
+        if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index")){
             ResActivity resActivity = gson.fromJson(response, ResActivity.class);
             aCache.put("activity", resActivity);
-        }else if(TAG.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version")){
+        }else if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version")){
             GsonBuilder gsonb = new GsonBuilder();
             Gson g = gsonb.registerTypeAdapter(Values.class, new ValuesTypeAdapter()).create();
             ResVersionCode resVersionCode = g.fromJson(response, ResVersionCode.class);
@@ -223,9 +223,9 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
         }).start();
     }
     @Override
-    public void onErrorResponse(String TAG, VolleyError error) {
-        if(TAG.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index")){}
-        if(TAG.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version")){
+    public void onErrorResponse(String url, VolleyError error) {
+        if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index")){}
+        if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version")){
             goNext(false);
         }
     }
