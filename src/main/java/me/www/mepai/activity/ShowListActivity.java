@@ -192,13 +192,13 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
     }
 
     @Override
-    public void onResponse(String TAG, String response) {
+    public void onResponse(String url, String response) {
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
         }
         listView.o();
-        if("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list"==TAG){
+        if("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list"==url){
             ResFansList resFansList = gson.fromJson(response, ResFansList.class);
             if(resFansList.data.cur_page.equals("1")){
                 aCache.put(userInfo.data.user_name+"ResFansList", resFansList);
@@ -207,7 +207,7 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
                 isRefreshing = true;
             }
             showList(resFansList, 0);
-        }else if("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list"==TAG){
+        }else if("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list"==url){
             ResAttentionList resAttentionList = gson.fromJson(response, ResAttentionList.class);
             if(resAttentionList.data.cur_page.equals("1")){
                 aCache.put(userInfo.data.user_name+"ResAttentionList", resAttentionList);
@@ -220,7 +220,7 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
     }
 
     @Override
-    public void onErrorResponse(String TAG, VolleyError error) {
+    public void onErrorResponse(String url, VolleyError error) {
         listView.o();
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);

@@ -66,12 +66,12 @@ public class UserActivity extends BaseActivity implements ResponseListener {
     }
 
     @Override
-    public void onResponse(String TAG, String response) {
+    public void onResponse(String url, String response) {
 
     }
 
     @Override
-    public void onErrorResponse(String TAG, VolleyError error) {
+    public void onErrorResponse(String url, VolleyError error) {
         closeDialog();
     }
     @Override
