@@ -552,13 +552,13 @@ public class SquareContentActivity extends BaseActivity implements
 		}
 	}
 
-	private void switchTab(TextView v1, int color1, TextView v2, int color2,
-			int t1, int t2) {
-		v1.setTextColor(color1);
-		v2.setTextColor(color2);
+	private void switchTab(TextView selectedTab, int selectedColor, TextView otherTab, int otherColor,
+			int talkIconRes, int likeIconRes) {
+		selectedTab.setTextColor(selectedColor);
+		otherTab.setTextColor(otherColor);
 		talkCountText.setCompoundDrawablesWithIntrinsicBounds(
-				getResources().getDrawable(t1), null, null, null);
-		likeIcon.setImageResource(t2);
+				getResources().getDrawable(talkIconRes), null, null, null);
+		likeIcon.setImageResource(likeIconRes);
 	}
 
 	@Override
