@@ -349,12 +349,12 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
 
     private byte[] avatarBytes;
 
-    private HashMap<String, String> buildUploadParams(String k, String v) {
+    private HashMap<String, String> buildUploadParams(String key, String value) {
         HashMap<String, String> params = new HashMap<>();
         try {
             params.put("avatar_file", Base64.encodeToString(avatarBytes, Base64.DEFAULT));
             params.put("avtar_file_extension", "jpg");
-            params.put(k, v);
+            params.put(key, value);
         } catch (Exception e) {
             params = null;
         }
