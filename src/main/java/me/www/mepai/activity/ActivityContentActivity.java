@@ -231,7 +231,6 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
         /*
         设置表情的监听事件
          */
-        MyApplication.getInstance();
         MyApplication.setMessageListener(new MyApplication.MessageListener() {
             @Override
             public void onMessage(Message msg) {

@@ -27,7 +27,6 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 
 import me.www.mepai.R;
-import me.www.mepai.application.MyApplication;
 import me.www.mepai.base.BaseActivity;
 import me.www.mepai.util.ImageLoader;
 import me.www.mepai.util.Tools;
@@ -100,7 +99,6 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
         headerImage = (CircleImageView) findViewById(R.id.activity_modify_header_iv);
         nicknameText.setText(userInfo.data.user_name);
         introText.setText(userInfo.data.user_intro);
-        MyApplication.getInstance();
         ImageLoader.display(context, "http://images.photoapp.example/" + userInfo.data.user_avatar, headerImage);
         ImageLoader.display(ModifyInfoActivity.this, "http://images.photoapp.example/" + userInfo.data.user_avatar, headerImage);
     }

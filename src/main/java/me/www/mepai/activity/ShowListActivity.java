@@ -94,7 +94,6 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
             page = 1;
             requestList("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list",page,pageSize);
         }
-        MyApplication.getInstance();
         MyApplication.setMessageListener(this);
     }
 

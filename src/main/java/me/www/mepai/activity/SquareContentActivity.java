@@ -241,7 +241,6 @@ public class SquareContentActivity extends BaseActivity implements
 		});
 		executorService.shutdown();
 		
-		MyApplication.getInstance();
 		MyApplication.setMessageListener(new MyApplication.MessageListener() {
 			@Override
 			public void onMessage(Message message) {
@@ -260,7 +259,6 @@ public class SquareContentActivity extends BaseActivity implements
 							}
 						}
 					} else {
-						EmojiHelper.getInstance();
 						SpannableString ss = EmojiHelper.getInstance().getEmojiSpan(context, em.id, em.character);
 						int index =  commentEdit.getSelectionStart();
 						commentEdit.getEditableText().insert(index, ss);

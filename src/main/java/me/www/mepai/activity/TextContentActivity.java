@@ -253,7 +253,6 @@ public class TextContentActivity extends BaseActivity
             }
         });
         pool.shutdown();
-        MyApplication.getInstance();
         MyApplication.setMessageListener(new MyApplication.MessageListener() {
             @Override
             public void onMessage(Message msg) {
