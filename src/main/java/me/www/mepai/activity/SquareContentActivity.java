@@ -245,9 +245,9 @@ public class SquareContentActivity extends BaseActivity implements
 			@Override
 			public void onMessage(Message message) {
 				if (message.what == 2){
-					ImageView li = (ImageView) message.obj;
-					ChatEmoji em = (ChatEmoji) li.getTag();
-					if (em == null) {
+					ImageView imageView = (ImageView) message.obj;
+					ChatEmoji chatEmoji = (ChatEmoji) imageView.getTag();
+					if (chatEmoji == null) {
 						int selectionStart = commentEdit.getSelectionStart();
 						String text = commentEdit.getText().toString();
 						if (selectionStart > 0){
@@ -259,7 +259,7 @@ public class SquareContentActivity extends BaseActivity implements
 							}
 						}
 					} else {
-						SpannableString ss = EmojiHelper.getInstance().getEmojiSpan(context, em.id, em.character);
+						SpannableString ss = EmojiHelper.getInstance().getEmojiSpan(context, chatEmoji.id, chatEmoji.character);
 						int index =  commentEdit.getSelectionStart();
 						commentEdit.getEditableText().insert(index, ss);
 						emojiInserted = true;
