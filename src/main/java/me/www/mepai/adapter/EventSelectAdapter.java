@@ -124,8 +124,8 @@ public class EventSelectAdapter extends RecyclerView.Adapter {
 
     /*选择子活动*/
     public void selectType(int position, int selectTypePosition) {
-        // typeDialogUtils is assigned only in showEventTypeHost, so that dialog must have been
-        // shown before this runs.
+        // killPop is static and dismisses whichever DialogUtils dialog is open, so this works
+        // even if showEventTypeHost never ran and typeDialogUtils is still null.
         typeDialogUtils.killPop();
         events.get(position).is_select = !events.get(position).is_select;
         events.get(position).category_id = events.get(position).category.get(selectTypePosition).id;

@@ -49,7 +49,7 @@ public class IntereSelectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Only null data skips binding; the single placeholder row is then left as inflated.
+        // Null or empty data skips binding; the single placeholder row is then left as inflated.
         if (!Tools.NotNull(data)) {
             return;
         }
