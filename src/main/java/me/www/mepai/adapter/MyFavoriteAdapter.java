@@ -42,7 +42,6 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Ma
     private List<MyFavoriteBean> data;
     private int itemWidth;
     private int sw;
-    private int delPosition;
     public MyFavoriteAdapter(Context context,List<MyFavoriteBean> data) {
         this.context = context;
         this.data = data;
