@@ -1019,7 +1019,7 @@ public class HomeVlogAdapter extends BaseAdapter {
                     public void workFavCallBack(String str, String fav) {
                         // Finds the first row with the broadcast work id, stores its new favorite
                         // state, and stops. Later duplicates of the same id are not updated.
-                        if (Tools.NotNull((List) works)) {
+                        if (Tools.NotNull(works)) {
                             for (int i = 0; i < works.size(); i++) {
                                 Event el = works.get(i);
                                 if (el.id.equals(str)) {
