@@ -1016,13 +1016,13 @@ public class HomeVlogAdapter extends BaseAdapter {
             if (favCallBack == null) {
                 favCallBack = new MPWorkFavCallBack(new MPWorkFavListener() {
                     @Override
-                    public void workFavCallBack(String str, String fav) {
+                    public void workFavCallBack(String workId, String fav) {
                         // Finds the first row with the broadcast work id, stores its new favorite
                         // state, and stops. Later duplicates of the same id are not updated.
                         if (Tools.NotNull(works)) {
                             for (int i = 0; i < works.size(); i++) {
                                 Event el = works.get(i);
-                                if (el.id.equals(str)) {
+                                if (el.id.equals(workId)) {
                                     el.in_favorites = fav;
                                     HomeVlogAdapter.this.notifyDataSetChanged();
                                     break;
