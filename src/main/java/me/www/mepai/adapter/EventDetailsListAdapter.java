@@ -905,12 +905,12 @@ public class EventDetailsListAdapter extends BaseAdapter {
                 if (Tools.NotNull(model.user.ident_type)) {
                     // Only types 1, 2 and 3 set an image. Other values leave the image set by an
                     // earlier bind.
-                    int i1 = model.user.ident_type;
-                    if(i1==1){
+                    int identType = model.user.ident_type;
+                    if(identType==1){
                         hOlder.level_img.setImageResource(R.mipmap.icon_golden);
-                    }else if(i1==2){
+                    }else if(identType==2){
                         hOlder.level_img.setImageResource(R.mipmap.icon_blue);
-                    }else if(i1==3){
+                    }else if(identType==3){
                         hOlder.level_img.setImageResource(R.mipmap.icon_balck);
                     }
                 }
