@@ -146,7 +146,7 @@ public class TagHandPickShareWorkItem extends LinearLayout {
                         .error(R.mipmap.default_icon_head)
                         .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 if (Tools.NotNull(activity)) {
                                     activity.finishLoadImage(false);
                                 }
@@ -154,7 +154,7 @@ public class TagHandPickShareWorkItem extends LinearLayout {
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 if (Tools.NotNull(activity)) {
                                     activity.finishLoadImage(true);
                                 }
