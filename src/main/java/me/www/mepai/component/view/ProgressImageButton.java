@@ -59,14 +59,14 @@ public class ProgressImageButton extends RelativeLayout
         {
             try
             {
-                progressColor = typedArray.getInt(1, ContextCompat.getColor(context, R.color.color_33));
+                progressColor = typedArray.getInt(R.styleable.progressImageViewButton_pib_loading_color, ContextCompat.getColor(context, R.color.color_33));
 
-                loadingStrokeWidth = typedArray.getFloat(3, 2.5f)
+                loadingStrokeWidth = typedArray.getFloat(R.styleable.progressImageViewButton_pib_stroke, 2.5f)
                 ;
                 // -1 marks "no image"; the same applies to imageSize.
-                imageResourceId = typedArray.getResourceId(0, -1);
+                imageResourceId = typedArray.getResourceId(R.styleable.progressImageViewButton_pib_image, -1);
                 
-                imageSize = typedArray.getDimensionPixelSize(2, -1);
+                imageSize = typedArray.getDimensionPixelSize(R.styleable.progressImageViewButton_pib_size, -1);
             }
             finally
             {
