@@ -54,8 +54,6 @@ public class ProgressAttentionTextViewButton extends RelativeLayout
     {
         super(context, attributeSet, defaultStyle);
     
-        // The getters below read by index into this styleable, so the numbers 0 to 7 must follow
-        // the order in which its attributes are declared.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
             R.styleable.progress_attention_text_view_button, defaultStyle, 0);
 
@@ -64,26 +62,26 @@ public class ProgressAttentionTextViewButton extends RelativeLayout
             try
             {
                 // text
-                String text = typedArray.getString(3);
+                String text = typedArray.getString(R.styleable.progress_attention_text_view_button_patb_text);
         
-                int textColor = typedArray.getInt(5, ContextCompat.getColor(context, R.color.white));
+                int textColor = typedArray.getInt(R.styleable.progress_attention_text_view_button_patb_text_color, ContextCompat.getColor(context, R.color.white));
         
-                int textBackgroundResourceId = typedArray.getResourceId(4, R.drawable.bg_home_recommend_follow);
+                int textBackgroundResourceId = typedArray.getResourceId(R.styleable.progress_attention_text_view_button_patb_text_background, R.drawable.bg_home_recommend_follow);
         
                 // The default of 12 is raw pixels, not sp, because it is applied with
                 // COMPLEX_UNIT_PX below.
-                int textSize = typedArray.getDimensionPixelSize(7, 12);
+                int textSize = typedArray.getDimensionPixelSize(R.styleable.progress_attention_text_view_button_patb_text_size, 12);
         
-                Drawable textDrawable = typedArray.getDrawable(6);
+                Drawable textDrawable = typedArray.getDrawable(R.styleable.progress_attention_text_view_button_patb_text_drawable);
         
                 // loading_animation
-                int loadingColor = typedArray.getInt(0, ContextCompat.getColor(context, R.color.color_33));
+                int loadingColor = typedArray.getInt(R.styleable.progress_attention_text_view_button_patb_loading_color, ContextCompat.getColor(context, R.color.color_33));
         
-                float loadingStrokeSize = typedArray.getFloat(2, 2.5f);
+                float loadingStrokeSize = typedArray.getFloat(R.styleable.progress_attention_text_view_button_patb_loading_stroke, 2.5f);
         
                 // -1 means no size was given, and onMeasure then sizes the spinner to the full
                 // view height.
-                loadingDrawableSize = typedArray.getDimensionPixelSize(1, -1);
+                loadingDrawableSize = typedArray.getDimensionPixelSize(R.styleable.progress_attention_text_view_button_patb_loading_size, -1);
     
                 // This must run before the findViewById calls, which look up children of the
                 // inflated layout.
