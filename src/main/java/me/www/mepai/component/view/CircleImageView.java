@@ -84,7 +84,7 @@ public class CircleImageView extends AppCompatImageView
         // The larger scale fills both sides. For a 100x100 view and a 200x400 bitmap, the scales
         // are 0.5 and 0.25, so 0.5 is used, giving 100x200 anchored at the top-left with no
         // offset.
-        scale = Math.max(width / (float) bitmap.getWidth(), height / (float)bitmap.getHeight());
+        scale = Math.max(width / bitmap.getWidth(), height / bitmap.getHeight());
 
         matrix.setScale(scale, scale);
 
