@@ -44,13 +44,13 @@ public enum ActivityPublishTyepEnum {
                         if (value == i) {
                             return t;
                         }
-                    } catch (IllegalArgumentException localIllegalArgumentException) {
-                    } catch (IllegalAccessException localIllegalAccessException) {
+                    } catch (IllegalArgumentException ignored) {
+                    } catch (IllegalAccessException ignored) {
                     }
                 }
             }
-        } catch (NoSuchFieldException localNoSuchFieldException) {
-        } catch (NullPointerException localNullPointerException) {
+        } catch (NoSuchFieldException ignored) {
+        } catch (NullPointerException ignored) {
         }
         // Reached when nothing matched.
         return defaultEnum;

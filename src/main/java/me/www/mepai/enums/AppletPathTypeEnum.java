@@ -52,13 +52,13 @@ public enum AppletPathTypeEnum {
                         if (value == i) {
                             return t;
                         }
-                    } catch (IllegalArgumentException localIllegalArgumentException) {
-                    } catch (IllegalAccessException localIllegalAccessException) {
+                    } catch (IllegalArgumentException ignored) {
+                    } catch (IllegalAccessException ignored) {
                     }
                 }
             }
-        } catch (NoSuchFieldException localNoSuchFieldException) {
-        } catch (NullPointerException localNullPointerException) {
+        } catch (NoSuchFieldException ignored) {
+        } catch (NullPointerException ignored) {
         }
         return defaultEnum;
     }

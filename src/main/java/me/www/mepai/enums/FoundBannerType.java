@@ -48,13 +48,13 @@ public enum FoundBannerType {
                         if (value == i) {
                             return t;
                         }
-                    } catch (IllegalArgumentException localIllegalArgumentException) {
-                    } catch (IllegalAccessException localIllegalAccessException) {
+                    } catch (IllegalArgumentException ignored) {
+                    } catch (IllegalAccessException ignored) {
                     }
                 }
             }
-        } catch (NoSuchFieldException localNoSuchFieldException) {
-        } catch (NullPointerException localNullPointerException) {
+        } catch (NoSuchFieldException ignored) {
+        } catch (NullPointerException ignored) {
         }
         return defaultEnum;
     }
