@@ -110,7 +110,7 @@ public class HomeTabLayoutAdapter extends FragmentPagerAdapter {
             if(fragment instanceof HomeTagFragment){
                 // Using the instance hash means a new HomeTagFragment at an old position gets a
                 // new tag, so it is added instead of being matched to the old one.
-                return ((HomeTagFragment)fragment).hashCode();
+                return fragment.hashCode();
             }
         }
 
