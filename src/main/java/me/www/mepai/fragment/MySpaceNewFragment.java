@@ -1401,15 +1401,15 @@ public class MySpaceNewFragment extends BaseFragment {
                                 }
                             });
                             this.mAdLoopView.setOnClickListener(new a_2.b_2() {
-                                public void onItemClick(PagerAdapter pagerAdapter, View view, int i, int i2) {
+                                public void onItemClick(PagerAdapter pagerAdapter, View view, int position, int pagerPosition) {
                                     MySpaceNewFragment.this.mAdLoopView.d();
                                     MobclickAgent.onEvent(MySpaceNewFragment.this.getContext(), "Myad");
-                                    LoopData.ItemData itemData = MySpaceNewFragment.this.mAdLoopView.getLoopData().a.get(i);
-                                    // The same index i is used in the loop data and in
+                                    LoopData.ItemData itemData = MySpaceNewFragment.this.mAdLoopView.getLoopData().a.get(position);
+                                    // The same index position is used in the loop data and in
                                     // clientReq9.data. They line up because the loop data was
                                     // built from this same list in the same order. A later ads
                                     // response replaces both the list and this listener together.
-                                    InfoAdsBean infoAdsBean = (InfoAdsBean) ((List) clientReq9.data).get(i);
+                                    InfoAdsBean infoAdsBean = (InfoAdsBean) ((List) clientReq9.data).get(position);
                                     BannerStatistics.saveOrUpdateBannerStatisticsWithClickCount(Long.valueOf(itemData.a), Integer.valueOf(itemData.e), itemData.c, 1);
                                     Bundle bundle = new Bundle();
                                     int type = infoAdsBean.type;

@@ -343,7 +343,7 @@ public class StudyAcademyFragment extends BaseFragment {
         });
         mAdLoopView.setOnClickListener(new a_2.b_2() {
             @Override
-            public void onItemClick(PagerAdapter pagerAdapter, View view, int position, int datasetPosition) {
+            public void onItemClick(PagerAdapter pagerAdapter, View view, int position, int pagerPosition) {
                 MobclickAgent.onEvent(getContext(), "LearnBanner");
                 mAdLoopView.d();
                 LoopData.ItemData item = mAdLoopView.getLoopData().a.get(position);
