@@ -492,16 +492,13 @@ public class MySpaceNewFragment extends BaseFragment {
                 this.tvLessonNum.setVisibility(8);
             }
             this.rlTick.setVisibility(View.VISIBLE);
-            TextView textView = this.followCount;
             // Negative counts are shown as 0, e.g. a follow_count of -3 shows "0". Concatenating
-            // the empty str2 turns the number into text.
-            StringBuilder append = new StringBuilder().append(Integer.valueOf(spaceBean.follow_count).intValue() > 0 ? spaceBean.follow_count : 0);
-            String str2 = "";
-            textView.setText(append.append(str2).toString());
-            this.fansCount.setText((Integer.valueOf(spaceBean.fans_count).intValue() > 0 ? spaceBean.fans_count : 0) + str2);
-            this.tagsCount.setText((Integer.valueOf(spaceBean.tags_followed_count).intValue() > 0 ? spaceBean.tags_followed_count : 0) + str2);
-            this.myExposureCount.setText(Tools.formatNum(spaceBean.total_view_count + str2));
-            this.myManagerTagCount.setText((Integer.valueOf(spaceBean.tags_master_count).intValue() > 0 ? spaceBean.tags_master_count : 0) + str2);
+            // the empty string turns the number into text.
+            this.followCount.setText((Integer.valueOf(spaceBean.follow_count).intValue() > 0 ? spaceBean.follow_count : 0) + "");
+            this.fansCount.setText((Integer.valueOf(spaceBean.fans_count).intValue() > 0 ? spaceBean.fans_count : 0) + "");
+            this.tagsCount.setText((Integer.valueOf(spaceBean.tags_followed_count).intValue() > 0 ? spaceBean.tags_followed_count : 0) + "");
+            this.myExposureCount.setText(Tools.formatNum(spaceBean.total_view_count + ""));
+            this.myManagerTagCount.setText((Integer.valueOf(spaceBean.tags_master_count).intValue() > 0 ? spaceBean.tags_master_count : 0) + "");
             this.myMonthMaxScore.setText(spaceBean.ranZhiString());
         }
     }
