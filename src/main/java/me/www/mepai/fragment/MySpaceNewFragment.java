@@ -444,9 +444,9 @@ public class MySpaceNewFragment extends BaseFragment {
                     this.myGender.setImageResource(R.mipmap.me_icon_girl);
                 }
             }
-            String str = spaceBean.nickname;
-            this.nickname = str;
-            this.tvNickName.setText(str);
+            String nickname = spaceBean.nickname;
+            this.nickname = nickname;
+            this.tvNickName.setText(nickname);
             // Location text examples: province "A" with city "B" gives "A·B". A city equal to the
             // province gives "A" once. Only a city gives "B". With both empty the row is hidden.
             if (Tools.isEmpty(spaceBean.city_name) && Tools.isEmpty(spaceBean.province_name)) {
@@ -510,9 +510,9 @@ public class MySpaceNewFragment extends BaseFragment {
         // the listener below.
         final int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         this.upspace_tab.measure(makeMeasureSpec, makeMeasureSpec);
-        final int i = this.upspace_tab.getMeasuredHeight();
+        final int tabHeight = this.upspace_tab.getMeasuredHeight();
         this.rlCover.measure(makeMeasureSpec, makeMeasureSpec);
-        final int i2 = this.rlCover.getMeasuredHeight();
+        final int coverHeight = this.rlCover.getMeasuredHeight();
         // verticalOffset is 0 when the bar is fully expanded and grows negative as it collapses.
         // Example: a 150 px tab and a 600 px cover give a threshold of 150 - 600 + 40 = -410. The
         // nickname shows once the offset reaches -410. Above that it is INVISIBLE, so it keeps its
@@ -529,7 +529,7 @@ public class MySpaceNewFragment extends BaseFragment {
                     MySpaceNewFragment.this.swipRefresh.setEnabled(false);
                 }
                 // Show the nickname in the toolbar once the header is mostly collapsed
-                if (verticalOffset <= (i - i2) + 40) {
+                if (verticalOffset <= (tabHeight - coverHeight) + 40) {
                     MySpaceNewFragment.this.tvNickName.setVisibility(0);
                     MySpaceNewFragment.this.tvNickName.setText(MySpaceNewFragment.this.nickname);
                     return;
@@ -617,9 +617,9 @@ public class MySpaceNewFragment extends BaseFragment {
      * using the last path segment as the id. Anything else goes to the server as a web login key.
      * The path checks use contains on the whole string, so the first branch that matches wins.
      */
-    private void mepaiScanQRcode(String str) {
-        if (hostEndsWith(str, ".photoapp.example")) {
-            String lastPathSegment = Uri.parse(str).getLastPathSegment();
+    private void mepaiScanQRcode(String scanResult) {
+        if (hostEndsWith(scanResult, ".photoapp.example")) {
+            String lastPathSegment = Uri.parse(scanResult).getLastPathSegment();
             new StringBuilder().append("scanUriLastPath=").append(lastPathSegment);
             // Drops the ".html" suffix and anything after the first dot, e.g. "123.html" becomes
             // "123".
@@ -629,7 +629,7 @@ public class MySpaceNewFragment extends BaseFragment {
                     lastPathSegment = split[0];
                 }
             }
-            if (str.contains("photoapp.example/photographyer")) {
+            if (scanResult.contains("photoapp.example/photographyer")) {
                 String[] split2 = lastPathSegment.split("\\.");
                 if (Tools.isEmpty(split2[0])) {
                     ToastUtil.showToast(getContext(), scan_error_msg);
@@ -640,7 +640,7 @@ public class MySpaceNewFragment extends BaseFragment {
                     intent.putExtra("switch_select_tag", "TAG_MY");
                     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                 }
-            } else if (str.contains("photoapp.example/mobile/lesson")) {
+            } else if (scanResult.contains("photoapp.example/mobile/lesson")) {
                 // These routes require the segment to be a number. Anything else only shows
                 // scan_error_msg.
                 if (!Tools.isEmpty(lastPathSegment) && Tools.isNumber(lastPathSegment)) {
@@ -648,46 +648,46 @@ public class MySpaceNewFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getContext(), scan_error_msg);
                 }
-            } else if (str.contains("photoapp.example/works")) {
+            } else if (scanResult.contains("photoapp.example/works")) {
                 String[] split3 = lastPathSegment.split("\\.");
                 if (Tools.isEmpty(split3[0]) || !Tools.isNumber(split3[0])) {
                     ToastUtil.showToast(getContext(), scan_error_msg);
                 } else {
                     OpusDetailsActivity.startOpusDetailActivity(getActivity(), split3[0]);
                 }
-            } else if (str.contains("photoapp.example/activity")) {
+            } else if (scanResult.contains("photoapp.example/activity")) {
                 if (!Tools.isEmpty(lastPathSegment) && Tools.isNumber(lastPathSegment)) {
                     EventDetailsNewActivity.startEventDetailsNewActivity(getContext(), lastPathSegment);
                 } else {
                     ToastUtil.showToast(getContext(), scan_error_msg);
                 }
-            } else if (str.contains("photoapp.example/tags")) {
+            } else if (scanResult.contains("photoapp.example/tags")) {
                 String[] split4 = lastPathSegment.split("\\.");
                 if (Tools.isEmpty(split4[0]) || !Tools.isNumber(split4[0])) {
                     ToastUtil.showToast(getContext(), scan_error_msg);
                 } else {
                     SuperTagActivity.startSuperTagActivity(getContext(), split4[0], "");
                 }
-            } else if (str.contains("photoapp.example/question")) {
+            } else if (scanResult.contains("photoapp.example/question")) {
                 if (!Tools.isEmpty(lastPathSegment) && Tools.isNumber(lastPathSegment)) {
                     ForumDetailActivity.startForumActivity(getContext(), lastPathSegment);
                 } else {
                     ToastUtil.showToast(getContext(), scan_error_msg);
                 }
-            } else if (str.contains("photoapp.example/answer")) {
+            } else if (scanResult.contains("photoapp.example/answer")) {
                 if (!Tools.isEmpty(lastPathSegment) && Tools.isNumber(lastPathSegment)) {
                     AnswerDetailActivity.startAnswerDetail(getContext(), lastPathSegment);
                 } else {
                     ToastUtil.showToast(getContext(), scan_error_msg);
                 }
-            } else if (str.contains("photoapp.example/reading")) {
+            } else if (scanResult.contains("photoapp.example/reading")) {
                 String[] split5 = lastPathSegment.split("\\.");
                 if (Tools.isEmpty(split5[0]) || !Tools.isNumber(split5[0])) {
                     ToastUtil.showToast(getContext(), scan_error_msg);
                 } else {
                     ReadingDetailActivity.startReadingDetailActivity(getContext(), split5[0]);
                 }
-            } else if (str.contains("photoapp.example/article")) {
+            } else if (scanResult.contains("photoapp.example/article")) {
                 if (!Tools.isEmpty(lastPathSegment) && Tools.isNumber(lastPathSegment)) {
                     ReadingDetailActivity.startReadingDetailActivity(getContext(), lastPathSegment);
                 } else {
@@ -695,14 +695,14 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             } else {
                 // In-site links that match none of the paths above open as a web page.
-                WebActivity.startWebActivity(getContext(), "", str, false);
+                WebActivity.startWebActivity(getContext(), "", scanResult, false);
             }
         } else {
             // Anything else is treated as a web login key and verified by the server
             ClientRes clientRes = new ClientRes();
-            clientRes.key = str;
+            clientRes.key = scanResult;
             // The key is kept so that a 100004 success can pass it on to CaptureResultActivity.
-            this.webLogin_key = str;
+            this.webLogin_key = scanResult;
             PostServer.getInstance(getContext()).netGet(100004, clientRes, "/v2/vqr", this);
         }
     }
@@ -769,11 +769,11 @@ public class MySpaceNewFragment extends BaseFragment {
      * -1 is Activity.RESULT_OK. The request codes handled are 201 (ClassManagerActivity), 1012
      * (scanner) and 17178 (domain registration). Any other result code goes to super.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1) {
-            if (i == 201) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == -1) {
+            if (requestCode == 201) {
                 this.mIscheck_class = intent.getBooleanExtra("ClassManagerActivity", false);
-            } else if (i == 1012) {
+            } else if (requestCode == 1012) {
                 try {
                     // A missing extras bundle throws here. The exception is caught and dropped
                     // without a message.
@@ -784,7 +784,7 @@ public class MySpaceNewFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
-            } else if (i == 17178) {
+            } else if (requestCode == 17178) {
                 String stringExtra = intent.getStringExtra("reg_domain_req");
                 // An empty result means no domain was registered, so eligibility is asked again.
                 // Otherwise the new domain is shown directly.
@@ -795,8 +795,8 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             }
         } else {
-            super.onActivityResult(i, i2, intent);
-            if (-1 == i2 && i == 1012) {
+            super.onActivityResult(requestCode, resultCode, intent);
+            if (-1 == resultCode && requestCode == 1012) {
                 if (intent != null) {
                     Bundle extras = intent.getExtras();
                     if (extras == null) {
@@ -831,7 +831,7 @@ public class MySpaceNewFragment extends BaseFragment {
             R.id.ll_right_horn_share, R.id.linearlayout_wallet,
             R.id.textview_rz})
     public void onClick(View view) {
-        String str;
+        String avatarPath;
         switch (view.getId()) {
             case R.id.btn_shared:
                 MobclickAgent.onEvent(getContext(), "Myshare");
@@ -846,57 +846,57 @@ public class MySpaceNewFragment extends BaseFragment {
                 storagePermissionTask(new PermissionsCallback() {
                     public void onPermissionGranted() {
                         DialogUtils.showPersonalCenter(MySpaceNewFragment.this.getActivity(), MySpaceNewFragment.this.bean.data, new OnItemClickListener() {
-                            // i is the option index. z true shares a link card built from
-                            // bean.data.shared, using the wx block for options 0 and 1 and the
-                            // other block for 2 to 4. z false shares the long image whose file
-                            // path is str.
-                            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j, boolean z, String str) {
-                                switch (i) {
+                            // position is the option index. useWebPage true shares a link card
+                            // built from bean.data.shared, using the wx block for options 0 and 1
+                            // and the other block for 2 to 4. useWebPage false shares the long
+                            // image whose file path is longImagePath.
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id, boolean useWebPage, String longImagePath) {
+                                switch (position) {
                                     case 0:
-                                        if (z) {
+                                        if (useWebPage) {
                                             DialogUtils.shareOrtherUMWxMin(MySpaceNewFragment.this.getActivity(), MySpaceNewFragment.this.bean.data.shared.wx.title, MySpaceNewFragment.this.bean.data.shared.wx.description, MySpaceNewFragment.this.bean.data.shared.wx.url, MySpaceNewFragment.this.bean.data.avatar, MySpaceNewFragment.this.bean.data.getUserId(), "pages/otherUser/otherUser?userId=%s", MySpaceNewFragment.this.bean.data.nickname);
                                             return;
                                         }
                                         MobclickAgent.onEvent(MySpaceNewFragment.this.getActivity(), "Userpicshare");
-                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.WEIXIN, str).execute(new Void[0]);
+                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.WEIXIN, longImagePath).execute(new Void[0]);
                                         return;
                                     case 1:
-                                        if (z) {
+                                        if (useWebPage) {
                                             DialogUtils.shareUM(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE, MySpaceNewFragment.this.bean.data.shared.wx.title, MySpaceNewFragment.this.bean.data.shared.wx.description, MySpaceNewFragment.this.bean.data.shared.wx.url, MySpaceNewFragment.this.bean.data.shared.wx.icon);
                                             return;
                                         }
                                         MobclickAgent.onEvent(MySpaceNewFragment.this.getActivity(), "Userpicshare");
-                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE, str).execute(new Void[0]);
+                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE, longImagePath).execute(new Void[0]);
                                         return;
                                     case 2:
-                                        if (z) {
+                                        if (useWebPage) {
                                             DialogUtils.shareUM(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.QQ, MySpaceNewFragment.this.bean.data.shared.other.title, MySpaceNewFragment.this.bean.data.shared.other.description, MySpaceNewFragment.this.bean.data.shared.other.url, MySpaceNewFragment.this.bean.data.shared.other.icon);
                                             return;
                                         }
                                         MobclickAgent.onEvent(MySpaceNewFragment.this.getActivity(), "Userpicshare");
-                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.QQ, str).execute(new Void[0]);
+                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.QQ, longImagePath).execute(new Void[0]);
                                         return;
                                     case 3:
-                                        if (z) {
+                                        if (useWebPage) {
                                             DialogUtils.shareUM(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.QZONE, MySpaceNewFragment.this.bean.data.shared.other.title, MySpaceNewFragment.this.bean.data.shared.other.description, MySpaceNewFragment.this.bean.data.shared.other.url, MySpaceNewFragment.this.bean.data.shared.other.icon);
                                             return;
                                         }
                                         MobclickAgent.onEvent(MySpaceNewFragment.this.getActivity(), "Userpicshare");
-                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.QZONE, str).execute(new Void[0]);
+                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.QZONE, longImagePath).execute(new Void[0]);
                                         return;
                                     case 4:
-                                        if (z) {
+                                        if (useWebPage) {
                                             DialogUtils.shareUM(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.SINA, MySpaceNewFragment.this.bean.data.shared.other.title, MySpaceNewFragment.this.bean.data.shared.other.description, MySpaceNewFragment.this.bean.data.shared.other.url, MySpaceNewFragment.this.bean.data.shared.other.icon);
                                             return;
                                         }
                                         MobclickAgent.onEvent(MySpaceNewFragment.this.getActivity(), "Userpicshare");
-                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.SINA, str).execute(new Void[0]);
+                                        new ShareLongImageAsyncTask(MySpaceNewFragment.this.getActivity(), SHARE_MEDIA.SINA, longImagePath).execute(new Void[0]);
                                         return;
                                     case 5:
                                         MobclickAgent.onEvent(MySpaceNewFragment.this.getActivity(), "Userpicsave");
                                         String tag = MySpaceNewFragment.TAG;
-                                        new StringBuilder().append("srcFile: ").append(str);
-                                        BitmapUtils.saveImageToDisk(MySpaceNewFragment.this.getContext(), str, true);
+                                        new StringBuilder().append("srcFile: ").append(longImagePath);
+                                        BitmapUtils.saveImageToDisk(MySpaceNewFragment.this.getContext(), longImagePath, true);
                                         return;
                                     case 6:
                                         ClipboardManager clipboardManager = (ClipboardManager) MySpaceNewFragment.this.getActivity().getSystemService("clipboard");
@@ -948,15 +948,15 @@ public class MySpaceNewFragment extends BaseFragment {
             case R.id.tv_right_horn_show_text:
                 DialogUtils.showDomainDialog(getActivity(), new IDialogBtnClickListener() {
                     @Override
-                    public void onConfirm(int i) {
-                        if (i == 1) {
+                    public void onConfirm(int option) {
+                        if (option == 1) {
                             MySpaceNewFragment.this.isApplay();
-                        } else if (i == 2) {
+                        } else if (option == 2) {
                             TagClassifyActivity.startTagClassifyActivity(MySpaceNewFragment.this.getContext());
-                        } else if (i == 3) {
+                        } else if (option == 3) {
                             Intent intent = new Intent("me.mepai.me.domain.publish.work.intent.action.receiver");
                             LocalBroadcastManager.getInstance(MySpaceNewFragment.this.getContext()).sendBroadcast(intent);
-                        } else if (i == 4) {
+                        } else if (option == 4) {
                             ReadingDetailActivity.startReadingDetailActivity(MySpaceNewFragment.this.getContext(), "4165");
                         }
                     }
@@ -1075,11 +1075,11 @@ public class MySpaceNewFragment extends BaseFragment {
                 // With no profile loaded, an empty avatar path is passed to the dialog.
                 ClientReq<SpaceBean> clientReq2 = this.bean;
                 if (clientReq2 != null) {
-                    str = clientReq2.data.avatar;
+                    avatarPath = clientReq2.data.avatar;
                 } else {
-                    str = "";
+                    avatarPath = "";
                 }
-                DialogUtils.showLargedAvatarDialog(getContext(), str);
+                DialogUtils.showLargedAvatarDialog(getContext(), avatarPath);
                 return;
             case R.id.textview_rz:
                 MobclickAgent.onEvent(getContext(), "MyApplyforV");
@@ -1544,28 +1544,28 @@ public class MySpaceNewFragment extends BaseFragment {
                             if (Tools.NotNull(Integer.valueOf(((UserCheckBean) userCheckBean2.data).is_checkin)) && ((UserCheckBean) userCheckBean2.data).is_checkin > 0) {
                                 DialogUtils.showHomeDays(getActivity(), new ICheckDialogBtnClickListener() {
                                     @Override
-                                    public void onConfirm(int i, String str) {
-                                        // Dialog option codes: 1 saves the image at path str.
+                                    public void onConfirm(int option, String imagePath) {
+                                        // Dialog option codes: 1 saves the image at path imagePath.
                                         // Codes 2 to 6 share it to WeChat, WeChat Moments, QQ,
                                         // QZone and Sina. Other codes are ignored.
-                                        if (i == 1) {
+                                        if (option == 1) {
                                             MobclickAgent.onEvent(MySpaceNewFragment.this.getContext(), "Dakaconserve");
-                                            BitmapUtils.saveImageToDiskNoDeleteInFile(MySpaceNewFragment.this.getContext(), str, true);
-                                        } else if (i == 2) {
+                                            BitmapUtils.saveImageToDiskNoDeleteInFile(MySpaceNewFragment.this.getContext(), imagePath, true);
+                                        } else if (option == 2) {
                                             MobclickAgent.onEvent(MySpaceNewFragment.this.getContext(), "Dakashare");
-                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.WEIXIN, str).execute(new Void[0]);
-                                        } else if (i == 3) {
+                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.WEIXIN, imagePath).execute(new Void[0]);
+                                        } else if (option == 3) {
                                             MobclickAgent.onEvent(MySpaceNewFragment.this.getContext(), "Dakashare");
-                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.WEIXIN_CIRCLE, str).execute(new Void[0]);
-                                        } else if (i == 4) {
+                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.WEIXIN_CIRCLE, imagePath).execute(new Void[0]);
+                                        } else if (option == 4) {
                                             MobclickAgent.onEvent(MySpaceNewFragment.this.getContext(), "Dakashare");
-                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.QQ, str).execute(new Void[0]);
-                                        } else if (i == 5) {
+                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.QQ, imagePath).execute(new Void[0]);
+                                        } else if (option == 5) {
                                             MobclickAgent.onEvent(MySpaceNewFragment.this.getContext(), "Dakashare");
-                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.QZONE, str).execute(new Void[0]);
-                                        } else if (i == 6) {
+                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.QZONE, imagePath).execute(new Void[0]);
+                                        } else if (option == 6) {
                                             MobclickAgent.onEvent(MySpaceNewFragment.this.getContext(), "Dakashare");
-                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.SINA, str).execute(new Void[0]);
+                                            new ShareLongImageAsyncTask(MySpaceNewFragment.this.getContext(), SHARE_MEDIA.SINA, imagePath).execute(new Void[0]);
                                         }
                                     }
 
