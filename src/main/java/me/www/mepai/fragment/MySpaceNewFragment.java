@@ -1,5 +1,6 @@
 package me.www.mepai.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -351,7 +352,7 @@ public class MySpaceNewFragment extends BaseFragment {
             // value shows the apply-for-verification row.
             if (Tools.NotNull(spaceBean.is_ident)) {
                 if (Integer.valueOf(spaceBean.is_ident).intValue() > 0) {
-                    this.linearLayoutRZ.setVisibility(8);
+                    this.linearLayoutRZ.setVisibility(View.GONE);
                     this.myAuthentication.setVisibility(View.VISIBLE);
                     if (!Tools.isEmpty(spaceBean.resume)) {
                         // resume is reset to empty when absent, so a resume cached from an earlier
@@ -392,7 +393,7 @@ public class MySpaceNewFragment extends BaseFragment {
                         this.space_des.setText("个人简介：本人忙着拍照，没空介绍自己");
                     }
                     // INVISIBLE rather than GONE, so the name row keeps its layout width.
-                    this.level_img.setVisibility(4);
+                    this.level_img.setVisibility(View.INVISIBLE);
                 }
             } else {
                 this.myAuthentication.setVisibility(View.GONE);
@@ -402,20 +403,20 @@ public class MySpaceNewFragment extends BaseFragment {
                 } else {
                     this.space_des.setText("个人简介：本人忙着拍照，没空介绍自己");
                 }
-                this.level_img.setVisibility(4);
+                this.level_img.setVisibility(View.INVISIBLE);
             }
             this.llHostModel.showHostAndModelWithUser(spaceBean);
             if (Tools.NotNull(spaceBean.rank_count)) {
                 this.llMyTop.setVisibility(View.VISIBLE);
                 this.tvMyTop.setText(spaceBean.rank_count + "");
             } else {
-                this.llMyTop.setVisibility(8);
+                this.llMyTop.setVisibility(View.GONE);
             }
             if (Tools.NotNull(spaceBean.recommend_count)) {
                 this.llMyRecomment.setVisibility(View.VISIBLE);
                 this.tvMyRecommentCount.setText(spaceBean.recommend_count + "");
             } else {
-                this.llMyRecomment.setVisibility(8);
+                this.llMyRecomment.setVisibility(View.GONE);
             }
             if (Tools.NotNull(spaceBean.editor_recommend_count)) {
                 this.tvRecommend1.setText("官方推荐 " + spaceBean.editor_recommend_count);
@@ -450,7 +451,7 @@ public class MySpaceNewFragment extends BaseFragment {
             // Location text examples: province "A" with city "B" gives "A·B". A city equal to the
             // province gives "A" once. Only a city gives "B". With both empty the row is hidden.
             if (Tools.isEmpty(spaceBean.city_name) && Tools.isEmpty(spaceBean.province_name)) {
-                this.myLocation.setVisibility(8);
+                this.myLocation.setVisibility(View.GONE);
             } else {
                 this.myLocation.setVisibility(View.VISIBLE);
                 StringBuilder sb = new StringBuilder("");
@@ -471,25 +472,25 @@ public class MySpaceNewFragment extends BaseFragment {
                 this.tvWorkNum.setVisibility(View.VISIBLE);
                 this.tvWorkNum.setText(spaceBean.works_count + "");
             } else {
-                this.tvWorkNum.setVisibility(8);
+                this.tvWorkNum.setVisibility(View.GONE);
             }
             if (Tools.NotNull(spaceBean.reading_count)) {
                 this.tvReadingNum.setVisibility(View.VISIBLE);
                 this.tvReadingNum.setText(spaceBean.reading_count + "");
             } else {
-                this.tvReadingNum.setVisibility(8);
+                this.tvReadingNum.setVisibility(View.GONE);
             }
             if (Tools.NotNull(spaceBean.question_answer_count)) {
                 this.tvQuestionNum.setVisibility(View.VISIBLE);
                 this.tvQuestionNum.setText(spaceBean.question_answer_count + "");
             } else {
-                this.tvQuestionNum.setVisibility(8);
+                this.tvQuestionNum.setVisibility(View.GONE);
             }
             if (Tools.NotNull(spaceBean.lesson_count)) {
                 this.tvLessonNum.setVisibility(View.VISIBLE);
                 this.tvLessonNum.setText(spaceBean.lesson_count + "");
             } else {
-                this.tvLessonNum.setVisibility(8);
+                this.tvLessonNum.setVisibility(View.GONE);
             }
             this.rlTick.setVisibility(View.VISIBLE);
             // Negative counts are shown as 0, e.g. a follow_count of -3 shows "0". Concatenating
@@ -530,11 +531,11 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
                 // Show the nickname in the toolbar once the header is mostly collapsed
                 if (verticalOffset <= (tabHeight - coverHeight) + 40) {
-                    MySpaceNewFragment.this.tvNickName.setVisibility(0);
+                    MySpaceNewFragment.this.tvNickName.setVisibility(View.VISIBLE);
                     MySpaceNewFragment.this.tvNickName.setText(MySpaceNewFragment.this.nickname);
                     return;
                 }
-                MySpaceNewFragment.this.tvNickName.setVisibility(4);
+                MySpaceNewFragment.this.tvNickName.setVisibility(View.INVISIBLE);
             }
         });
         this.swipRefresh.setColorSchemeResources(R.color.color_01A0E9, R.color.color_4C98AD, R.color.color_A5CBD6, R.color.color_01A0E9);
@@ -601,7 +602,7 @@ public class MySpaceNewFragment extends BaseFragment {
         Badge bindTarget2 = new QBadgeView(getContext()).bindTarget(this.ivIconComments);
         this.commentBadge = bindTarget2;
         bindTarget2.setBadgeGravity(8388661);
-        this.level_img.setVisibility(4);
+        this.level_img.setVisibility(View.INVISIBLE);
         // Kept disabled until a profile response reports statistics_open above 0.
         this.yearbookImageView.setEnabled(false);
         updateMessageBadge();
@@ -766,14 +767,14 @@ public class MySpaceNewFragment extends BaseFragment {
     }
 
     /**
-     * -1 is Activity.RESULT_OK. The request codes handled are 201 (ClassManagerActivity), 1012
-     * (scanner) and 17178 (domain registration). Any other result code goes to super.
+     * The request codes handled are 201 (ClassManagerActivity), 1012 (scanner) and 17178 (domain
+     * registration). Any other result code goes to super.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 201) {
                 this.mIscheck_class = intent.getBooleanExtra("ClassManagerActivity", false);
-            } else if (requestCode == 1012) {
+            } else if (requestCode == TickScanCaptureActivity.REQUEST_CODE) {
                 try {
                     // A missing extras bundle throws here. The exception is caught and dropped
                     // without a message.
@@ -796,7 +797,7 @@ public class MySpaceNewFragment extends BaseFragment {
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
-            if (-1 == resultCode && requestCode == 1012) {
+            if (Activity.RESULT_OK == resultCode && requestCode == TickScanCaptureActivity.REQUEST_CODE) {
                 if (intent != null) {
                     Bundle extras = intent.getExtras();
                     if (extras == null) {
@@ -899,7 +900,7 @@ public class MySpaceNewFragment extends BaseFragment {
                                         BitmapUtils.saveImageToDisk(MySpaceNewFragment.this.getContext(), longImagePath, true);
                                         return;
                                     case 6:
-                                        ClipboardManager clipboardManager = (ClipboardManager) MySpaceNewFragment.this.getActivity().getSystemService("clipboard");
+                                        ClipboardManager clipboardManager = (ClipboardManager) MySpaceNewFragment.this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                         if (Tools.NotNull(MySpaceNewFragment.this.bean) && Tools.NotNull(MySpaceNewFragment.this.bean.data)) {
                                             if (Tools.isEmpty(MySpaceNewFragment.this.bean.data.username)) {
                                                 // Without a username, the server-provided share URL
@@ -1063,7 +1064,7 @@ public class MySpaceNewFragment extends BaseFragment {
                     return;
                 }
             case R.id.mepai_web_login:
-                startActivityForResult(new Intent(getContext(), TickScanCaptureActivity.class), 1012);
+                startActivityForResult(new Intent(getContext(), TickScanCaptureActivity.class), TickScanCaptureActivity.REQUEST_CODE);
                 return;
             case R.id.my_authentication_title:
                 MPShowInfoView.showMPInfoView(getContext(), this.myAuthenticationTitle.getText().toString(), true);
@@ -1191,16 +1192,16 @@ public class MySpaceNewFragment extends BaseFragment {
                         // The yearbook view is enabled only here, once bean holds a profile. The
                         // image_view_yearbook click does nothing while bean or its data is null.
                         if (this.bean.data.statistics_open > 0) {
-                            this.yearbookImageView.setVisibility(0);
+                            this.yearbookImageView.setVisibility(View.VISIBLE);
                             this.yearbookImageView.setEnabled(true);
                         } else {
-                            this.yearbookImageView.setVisibility(8);
+                            this.yearbookImageView.setVisibility(View.GONE);
                             this.yearbookImageView.setEnabled(false);
                         }
                         if (this.bean.data.isSignPhotographer()) {
-                            this.applySignLL.setVisibility(8);
+                            this.applySignLL.setVisibility(View.GONE);
                         } else {
-                            this.applySignLL.setVisibility(0);
+                            this.applySignLL.setVisibility(View.VISIBLE);
                         }
                         SendBroadcaseHelper.sendUnreadMsgBroadcase(getContext());
                         return;
@@ -1513,12 +1514,12 @@ public class MySpaceNewFragment extends BaseFragment {
                             });
                             return;
                         }
-                        this.mAdLoopView.setVisibility(8);
-                        this.rlAds.setVisibility(8);
+                        this.mAdLoopView.setVisibility(View.GONE);
+                        this.rlAds.setVisibility(View.GONE);
                         return;
                     }
-                    this.mAdLoopView.setVisibility(8);
-                    this.rlAds.setVisibility(8);
+                    this.mAdLoopView.setVisibility(View.GONE);
+                    this.rlAds.setVisibility(View.GONE);
                     return;
                 } catch (Exception e9) {
                     e = e9;
@@ -1649,10 +1650,10 @@ public class MySpaceNewFragment extends BaseFragment {
     public void serSettingCheck(UserCheckBean userCheckBean) {
         if (userCheckBean == null || userCheckBean.is_checkin == 0) {
             this.tvNoDays.setVisibility(View.VISIBLE);
-            this.tvDays.setVisibility(8);
+            this.tvDays.setVisibility(View.GONE);
             return;
         }
-        this.tvNoDays.setVisibility(8);
+        this.tvNoDays.setVisibility(View.GONE);
         this.tvDays.setVisibility(View.VISIBLE);
         this.tvDays.setBackgroundResource(R.mipmap.icon_sign);
         this.tvDays.setText(userCheckBean.checkin_count + "");
