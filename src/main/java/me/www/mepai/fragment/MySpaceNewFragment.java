@@ -347,7 +347,7 @@ public class MySpaceNewFragment extends BaseFragment {
                 getUsernameData();
             }
             this.space_name.setText(spaceBean.nickname);
-            GlideApp.with(this).load("https://images.photoapp.example" + spaceBean.avatar + "!170x170.jpg").placeholder((int) R.mipmap.default_icon_head).error((int) R.mipmap.default_icon_head).into(this.space_img);
+            GlideApp.with(this).load("https://images.photoapp.example" + spaceBean.avatar + "!170x170.jpg").placeholder(R.mipmap.default_icon_head).error(R.mipmap.default_icon_head).into(this.space_img);
             // Only an is_ident value above 0 shows the verified block. A missing or non-positive
             // value shows the apply-for-verification row.
             if (Tools.NotNull(spaceBean.is_ident)) {
@@ -553,7 +553,7 @@ public class MySpaceNewFragment extends BaseFragment {
     }
 
     private void initRecommendNumPopView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_myspace, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_myspace, null, false);
         this.tvRecommend1 = (TextView) inflate.findViewById(R.id.tv_recommend_pop_dialog1);
         this.tvRecommend2 = (TextView) inflate.findViewById(R.id.tv_recommend_pop_dialog2);
         this.mCirclePop = c_2.I0().d0(inflate).X(R.style.RightTop2PopAnim).l0(true).p();
