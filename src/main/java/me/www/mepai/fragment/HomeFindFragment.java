@@ -102,7 +102,7 @@ public class HomeFindFragment extends BaseFragment implements XListView.IXListVi
      * Each header section gets a new adapter only when its data is present. A missing section
      * keeps whatever adapter it had before.
      */
-    private void info(HomeFIndBean homeFindBean, String str) {
+    private void info(HomeFIndBean homeFindBean, String responseTime) {
         if (Tools.NotNull(homeFindBean.tags)) {
             List<HomeFIndBean.TagsBeanX> tags = homeFindBean.tags;
             List<User> recommend_masters = homeFindBean.recommend_masters;
@@ -112,7 +112,7 @@ public class HomeFindFragment extends BaseFragment implements XListView.IXListVi
         if (Tools.NotNull(homeFindBean.activity)) {
             List<HomeFIndBean.ActivityBean> activitys = homeFindBean.activity;
             // The response time string is passed to the activity adapter along with the items.
-            rcActivity.setAdapter(new HomeFIndActivitysAdapter(getContext(), activitys, str));
+            rcActivity.setAdapter(new HomeFIndActivitysAdapter(getContext(), activitys, responseTime));
         }
         if (Tools.NotNull(homeFindBean.question)) {
             HomeFIndBean.QuestionBean question = homeFindBean.question;

@@ -582,27 +582,27 @@ public class HomeWorkFragment extends BaseFragment implements XListView.IXListVi
         });
         mLvComments.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MobclickAgent.onEvent(getContext(), "WorkFeedCommentListReply");
                 if (MPApplication.getInstance().getUser_2() == null) {
                     return;
                 }
-                // Position 0 is skipped, so list position i maps to commentData index i - 1.
-                if (i - 1 >= 0) {
+                // Position 0 is skipped, so list position maps to commentData index position - 1.
+                if (position - 1 >= 0) {
                     goneLLComment(false);
                     etInputComment.requestFocus();
                     Tools.setKeyShow(getContext(), etInputComment);
                     // Builds the reply prefix and target id. sendComment reads both, and
                     // isReplyComment makes quick-comment chips append instead of replace.
-                    tempContent = "回复@" + commentData.get(i - 1).user.nickname+ " ";
-                    releid = commentData.get(i - 1).id;
+                    tempContent = "回复@" + commentData.get(position - 1).user.nickname+ " ";
+                    releid = commentData.get(position - 1).id;
                     etInputComment.setHint(tempContent);
                     etInputComment.setSelection(etInputComment.getText().length());
                     isSendComment = false;
                     isReplyComment = true;
 
                     // Restores any cached draft for this work and reply target.
-                    showCahceCommnet(eventId, commentData.get(i - 1).id);
+                    showCahceCommnet(eventId, commentData.get(position - 1).id);
                 }
             }
         });
@@ -960,10 +960,10 @@ public class HomeWorkFragment extends BaseFragment implements XListView.IXListVi
     public void deleteCommentCount() {
         int number = 0;
         if (Tools.NotNull(mTvTitle.getText().toString().trim())) {
-            String str = mTvTitle.getText().toString().trim().replace("条评论","");
-            number = Integer.parseInt(str);
+            String countText = mTvTitle.getText().toString().trim().replace("条评论","");
+            number = Integer.parseInt(countText);
             number -= 1;
-            new StringBuilder().append("str: ").append(Integer.parseInt(str));
+            new StringBuilder().append("str: ").append(Integer.parseInt(countText));
         }
 
         mTvTitle.setText(number + "条评论");
@@ -1176,8 +1176,8 @@ public class HomeWorkFragment extends BaseFragment implements XListView.IXListVi
                         // this work's cached draft.
                         int size = 0;
                         if (Tools.NotNull(mTvTitle.getText().toString().trim())) {
-                            String str = mTvTitle.getText().toString().trim().replace("条评论","");
-                            size = Integer.parseInt(str);
+                            String countText = mTvTitle.getText().toString().trim().replace("条评论","");
+                            size = Integer.parseInt(countText);
                             size += 1;
                         }
 

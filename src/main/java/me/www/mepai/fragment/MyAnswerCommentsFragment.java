@@ -351,10 +351,10 @@ public class MyAnswerCommentsFragment extends BaseFragment implements XListView.
         /*监听自定义的表情输出回调*/
         emojiView.setEventListener(new EmojiView.EventListener() {
             @Override
-            public void onEmojiSelected(String str) {
-                // The drawable is looked up by the name "emoji_" + str in mipmap. A null bitmap
-                // leaves the input unchanged.
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("emoji_" + str, "mipmap", getContext().getPackageName()));
+            public void onEmojiSelected(String emojiName) {
+                // The drawable is looked up by the name "emoji_" + emojiName in mipmap. A null
+                // bitmap leaves the input unchanged.
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("emoji_" + emojiName, "mipmap", getContext().getPackageName()));
                 if (bitmap != null) {
                     int rawHeight = bitmap.getHeight();
                     int rawWidth = bitmap.getWidth();
@@ -369,11 +369,11 @@ public class MyAnswerCommentsFragment extends BaseFragment implements XListView.
                     // 对图片进行缩放
                     Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeight, matrix, true);
                     ImageSpan imgSpan = new ImageSpan(getContext(), newBitmap);
-                    SpannableString spanString = new SpannableString(MPApplication.getInstance().getEmojiValue(str));
+                    SpannableString spanString = new SpannableString(MPApplication.getInstance().getEmojiValue(emojiName));
                     // The image span runs from '[' through ']' inclusive; the +1 is needed because
                     // the span end is exclusive. This way the bracketed token, not the surrounding
                     // text, is drawn as the picture.
-                    spanString.setSpan(imgSpan, MPApplication.getInstance().getEmojiValue(str).indexOf('['), MPApplication.getInstance().getEmojiValue(str).indexOf(']') + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanString.setSpan(imgSpan, MPApplication.getInstance().getEmojiValue(emojiName).indexOf('['), MPApplication.getInstance().getEmojiValue(emojiName).indexOf(']') + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     etComment.append(spanString);
                 }
             }

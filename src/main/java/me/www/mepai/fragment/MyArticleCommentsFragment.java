@@ -365,9 +365,9 @@ public class MyArticleCommentsFragment extends BaseFragment implements IXListVie
                     // inclusive. The plain characters stay in the field, so getText().toString()
                     // sends the text form.
                     ImageSpan span = new ImageSpan(MyArticleCommentsFragment.this.getContext(), bitmap);
-                    String obj = MPApplication.getInstance().getEmojiValue(pEmojiName);
-                    SpannableString ss = new SpannableString(obj);
-                    ss.setSpan(span, obj.indexOf('['), obj.indexOf(']') + 1,
+                    String emojiText = MPApplication.getInstance().getEmojiValue(pEmojiName);
+                    SpannableString ss = new SpannableString(emojiText);
+                    ss.setSpan(span, emojiText.indexOf('['), emojiText.indexOf(']') + 1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     etComment.append(ss);
                 }

@@ -128,16 +128,16 @@ public class MyWalletCostFragment extends BaseFragment implements XListView.IXLi
 		}
 
 		long fee = bean.total_fee;
-		String str = "0.00";
+		String amountText = "0.00";
 		// A zero fee gives the literal "0.00". Otherwise total_fee is divided by
 		// Tools.NFCURRENCY_DIVISOR and formatted with Tools.NFCURRENCY.
 		if (fee != 0) {
-			str = String.format(Tools.NFCURRENCY, (float) (fee / Tools.NFCURRENCY_DIVISOR));
+			amountText = String.format(Tools.NFCURRENCY, (float) (fee / Tools.NFCURRENCY_DIVISOR));
 
 		}
 		// Needs user.shared.other to be present; a null there ends up in the catch-free path and
 		// throws.
-		MPWalletWithdrawShareActivity.startMPWalletWithdrawShareActivity(getContext(), user.shared.other.url, str);
+		MPWalletWithdrawShareActivity.startMPWalletWithdrawShareActivity(getContext(), user.shared.other.url, amountText);
 	}
 
 	@Override
