@@ -114,15 +114,15 @@ public class Event implements Serializable {
 
 
     public String getCoverStr() {
-        String str = "";
+        String coverUrl = "";
         if (cover != null) {
             if (cover.startsWith("http") || cover.startsWith("https")) {
-                str = cover;
+                coverUrl = cover;
             } else {
-                str = "https://images.photos.example" + cover + "!720w.jpg";
+                coverUrl = "https://images.photos.example" + cover + "!720w.jpg";
             }
         }
-        return str;
+        return coverUrl;
     }
 
     /**
@@ -657,21 +657,21 @@ public class Event implements Serializable {
         }
 
         public String getAvatarStr() {
-            String str = "";
+            String avatarUrl = "";
             if (avatar != null) {
                 if (avatar.startsWith("http") || avatar.startsWith("https")) {
 
                     if (avatar.contains("!")) {
-                        str = avatar;
+                        avatarUrl = avatar;
                     }else {
-                        str = avatar + "!170x170.jpg";
+                        avatarUrl = avatar + "!170x170.jpg";
                     }
 
                 } else {
-                    str = "https://images.photos.example" + avatar + "!170x170.jpg";
+                    avatarUrl = "https://images.photos.example" + avatar + "!170x170.jpg";
                 }
             }
-            return str;
+            return avatarUrl;
         }
     }
 

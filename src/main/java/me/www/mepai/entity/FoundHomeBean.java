@@ -75,16 +75,16 @@ public class FoundHomeBean implements Serializable {
          */
         public String coverStr() {
 
-            String str = "";
+            String coverUrl = "";
 
             if (cover != null) {
                 if (cover.startsWith("http")) {
-                    str = cover;
+                    coverUrl = cover;
                 } else {
-                    str = "https://images.photos.example" + cover;
+                    coverUrl = "https://images.photos.example" + cover;
                 }
             }
-            return str;
+            return coverUrl;
         }
     }
 }

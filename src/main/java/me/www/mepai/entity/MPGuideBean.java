@@ -126,18 +126,18 @@ public class MPGuideBean {
      * returns true again once a full day has passed.
      */
     public static boolean guideViewShouldShowForTypeString(Context context,String guideType){
-        String str=SharedSaveUtils.getInstance(context).getString(guideType,"");
-        if (Tools.NotNull(str)){
+        String storedValue=SharedSaveUtils.getInstance(context).getString(guideType,"");
+        if (Tools.NotNull(storedValue)){
             if (guideType.equals(GuidePunchCard)){
                 long currentTime=new Date().getTime();
-                long dateTime=DateUtils.dateToLong(str,"yyyy-MM-dd");
+                long dateTime=DateUtils.dateToLong(storedValue,"yyyy-MM-dd");
                 // A date that parses to 0 or less returns false.
                 if (currentTime>0&&dateTime>0){
                     if (currentTime>dateTime){
                         // Whole days, truncated: 30 hours = 108,000,000 ms gives 1 and shows,
                         // while 20 hours gives 0 and does not.
-                        int x=(int) ((currentTime-dateTime)/1000/3600/24);
-                        if (x>0){
+                        int days=(int) ((currentTime-dateTime)/1000/3600/24);
+                        if (days>0){
                             return true;
                         }
                     }
