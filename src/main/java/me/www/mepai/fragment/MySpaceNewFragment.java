@@ -1074,9 +1074,9 @@ public class MySpaceNewFragment extends BaseFragment {
                 return;
             case R.id.space_img:
                 // With no profile loaded, an empty avatar path is passed to the dialog.
-                ClientReq<SpaceBean> clientReq2 = this.bean;
-                if (clientReq2 != null) {
-                    avatarPath = clientReq2.data.avatar;
+                ClientReq<SpaceBean> spaceReq = this.bean;
+                if (spaceReq != null) {
+                    avatarPath = spaceReq.data.avatar;
                 } else {
                     avatarPath = "";
                 }
@@ -1130,20 +1130,20 @@ public class MySpaceNewFragment extends BaseFragment {
      * after it. Cases 118002, 160005 and 160085 catch for themselves and return, so they never
      * reach that reset.
      */
-    public void onSucceed(int i, Response response) {
+    public void onSucceed(int what, Response response) {
         Exception e;
-        super.onSucceed(i, response);
-        switch (i) {
+        super.onSucceed(what, response);
+        switch (what) {
             case 100004:
                 try {
                     ClientReq clientReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
                     if (clientReq.code.equals("100001")) {
-                        ClientReq clientReq2 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<String>>() {
+                        ClientReq loginReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<String>>() {
                         }.getType());
                         // A data value of "1" opens CaptureResultActivity with the scanned key
                         // under "weblogin_key". Any other value only shows the server message.
-                        if (((String) clientReq2.data).equals("1")) {
+                        if (((String) loginReq.data).equals("1")) {
                             Intent intent = new Intent(getContext(), CaptureResultActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("weblogin_key", this.webLogin_key);
@@ -1151,7 +1151,7 @@ public class MySpaceNewFragment extends BaseFragment {
                             startActivity(intent);
                             return;
                         }
-                        ToastUtil.showToast(getContext(), clientReq2.message);
+                        ToastUtil.showToast(getContext(), loginReq.message);
                         return;
                     } else if (clientReq.code.equals("100002")) {
                         ToastUtil.showToast(getContext(), clientReq.message);
@@ -1176,11 +1176,11 @@ public class MySpaceNewFragment extends BaseFragment {
                     if (clientReqProfile.code.equals("100001")) {
                         Object jsonData = GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<SpaceBean>>() {
                         }.getType());
-                        ClientReq<SpaceBean> clientReq3 = (ClientReq) jsonData;
+                        ClientReq<SpaceBean> spaceReq = (ClientReq) jsonData;
                         // bean is replaced only on the success code. On any other code the
                         // previous bean stays, or null after a pull-to-refresh.
-                        this.bean = clientReq3;
-                        LoginUtils.setImUserInfo(clientReq3.data.nickname, this.bean.data.avatar);
+                        this.bean = spaceReq;
+                        LoginUtils.setImUserInfo(spaceReq.data.nickname, this.bean.data.avatar);
                         // The profile is saved as the login user here first. initInfo later saves
                         // the application's user again after copying resume and mobile into it, so
                         // that save is the last write.
@@ -1227,9 +1227,9 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 103004:
                 try {
-                    ClientReq clientReq4 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
-                    if (clientReq4.code.equals("100001")) {
+                    if (clientReq.code.equals("100001")) {
                         MsgBean msgBean = (MsgBean) ((ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<MsgBean>>() {
                         }.getType())).data;
                         // Counts are written to MessageCenterUnreadNum first. The badges are then
@@ -1250,11 +1250,11 @@ public class MySpaceNewFragment extends BaseFragment {
                         Intent intent = new Intent("me.mepai.me.update.badge.intent.action.receiver");
                         intent.putExtra("imCount", getTotalUnreadNum());
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-                    } else if (clientReq4.code.equals("100002")) {
-                        ToastUtil.showToast(getContext(), clientReq4.message);
+                    } else if (clientReq.code.equals("100002")) {
+                        ToastUtil.showToast(getContext(), clientReq.message);
                         Tools.resetLoginInfo(getContext());
                     } else {
-                        ToastUtil.showToast(getContext(), clientReq4.message);
+                        ToastUtil.showToast(getContext(), clientReq.message);
                     }
                     return;
                 } catch (Exception e4) {
@@ -1263,9 +1263,9 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 103005:
                 try {
-                    ClientReq clientReq5 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
-                    if (clientReq5.code.equals("100001")) {
+                    if (clientReq.code.equals("100001")) {
                         // Only the follow_count counter is zeroed, and only when the pending read
                         // request was for fans.
                         if (this.unreadType.equalsIgnoreCase("fans")) {
@@ -1284,13 +1284,13 @@ public class MySpaceNewFragment extends BaseFragment {
                 try {
                     new StringBuilder().append("onSucceed: ").append(response.get());
                     try {
-                        ClientReq clientReq6 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<Integer>>() {
+                        ClientReq identReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<Integer>>() {
                         }.getType());
-                        if (clientReq6.code.equals("100001")) {
+                        if (identReq.code.equals("100001")) {
                             // Verification status: 0 opens AuthenticationIngActivity, 1 only shows
                             // a toast, and 3 opens AuthenticationActivity. Other values do
                             // nothing.
-                            int intValue = ((Integer) clientReq6.data).intValue();
+                            int intValue = ((Integer) identReq.data).intValue();
                             if (intValue == 0) {
                                 openActivity(AuthenticationIngActivity.class, new Bundle());
                             } else if (intValue == 1) {
@@ -1298,11 +1298,11 @@ public class MySpaceNewFragment extends BaseFragment {
                             } else if (intValue == 3) {
                                 openActivity(AuthenticationActivity.class, new Bundle());
                             }
-                        } else if (clientReq6.code.equals("100002")) {
-                            ToastUtil.showToast(getContext(), clientReq6.message);
+                        } else if (identReq.code.equals("100002")) {
+                            ToastUtil.showToast(getContext(), identReq.message);
                             Tools.resetLoginInfo(getContext());
                         } else {
-                            ToastUtil.showToast(getContext(), clientReq6.message);
+                            ToastUtil.showToast(getContext(), identReq.message);
                         }
                         return;
                     } catch (Exception e6) {
@@ -1315,13 +1315,13 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 160005:
                 try {
-                    ClientReq clientReq7 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
-                    if (clientReq7.code.equals("100001")) {
-                        ClientReq clientReq8 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<WalletInfoBean>>() {
+                    if (clientReq.code.equals("100001")) {
+                        ClientReq walletReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<WalletInfoBean>>() {
                         }.getType());
-                        if (Tools.NotNull(clientReq8.data)) {
-                            WalletInfoBean walletInfoBean = (WalletInfoBean) clientReq8.data;
+                        if (Tools.NotNull(walletReq.data)) {
+                            WalletInfoBean walletInfoBean = (WalletInfoBean) walletReq.data;
                             // The balance is divided by Tools.NFCURRENCY_DIVISOR and formatted
                             // with Tools.NFCURRENCY. A null data object shows a fixed zero with
                             // decimals. A parse failure shows the shorter zero in the catch.
@@ -1329,11 +1329,11 @@ public class MySpaceNewFragment extends BaseFragment {
                         } else {
                             this.tvBalance.setText("￥0.00");
                         }
-                    } else if (clientReq7.code.equals("100002")) {
-                        ToastUtil.showToast(getContext(), clientReq7.message);
+                    } else if (clientReq.code.equals("100002")) {
+                        ToastUtil.showToast(getContext(), clientReq.message);
                         Tools.resetLoginInfo(getContext());
                     } else {
-                        ToastUtil.showToast(getContext(), clientReq7.message);
+                        ToastUtil.showToast(getContext(), clientReq.message);
                     }
                     return;
                 } catch (Exception e8) {
@@ -1345,11 +1345,11 @@ public class MySpaceNewFragment extends BaseFragment {
                 try {
                     if (((ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType())).code.equals("100001")) {
-                        final ClientReq clientReq9 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<List<InfoAdsBean>>>() {
+                        final ClientReq adsReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<List<InfoAdsBean>>>() {
                         }.getType());
                         // A null or empty list hides both the banner and its container. A
                         // non-success code does the same further down.
-                        if (Tools.NotNull((List) clientReq9.data)) {
+                        if (Tools.NotNull((List) adsReq.data)) {
                             this.mAdLoopView.setVisibility(View.VISIBLE);
                             this.rlAds.setVisibility(View.VISIBLE);
                             // Old items are cleared before the new list is built, so a refresh
@@ -1357,10 +1357,10 @@ public class MySpaceNewFragment extends BaseFragment {
                             if (this.mAdLoopView.getLoopData() != null) {
                                 this.mAdLoopView.getLoopData().a.clear();
                             }
-                            if (Tools.NotNull((List) clientReq9.data)) {
+                            if (Tools.NotNull((List) adsReq.data)) {
                                 // Only the first ad's image sets the banner height. The other ads
                                 // are shown at that same height.
-                                GlideApp.with(getContext()).asBitmap().load(((InfoAdsBean) ((List) clientReq9.data).get(0)).getImageUrlStr()).into(new SimpleTarget<Bitmap>() {
+                                GlideApp.with(getContext()).asBitmap().load(((InfoAdsBean) ((List) adsReq.data).get(0)).getImageUrlStr()).into(new SimpleTarget<Bitmap>() {
                                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                         // Scale the banner height to the screen width, keeping the image's aspect ratio
                                         int width = bitmap.getWidth();
@@ -1375,7 +1375,7 @@ public class MySpaceNewFragment extends BaseFragment {
                                 });
                                 LoopData loopData = new LoopData();
                                 ArrayList arrayList = new ArrayList();
-                                for (InfoAdsBean infoAdsBean : (List<InfoAdsBean>) clientReq9.data) {
+                                for (InfoAdsBean infoAdsBean : (List<InfoAdsBean>) adsReq.data) {
                                     arrayList.add(new LoopData.ItemData("" + infoAdsBean.id, infoAdsBean.getImageUrlStr(), infoAdsBean.data, "", "" + infoAdsBean.type));
                                 }
                                 loopData.a = arrayList;
@@ -1385,16 +1385,16 @@ public class MySpaceNewFragment extends BaseFragment {
                                 }
                             }
                             this.mAdLoopView.setOnLoopListener(new b_2.b_3() {
-                                public void onLoopToEnd(int i) {
+                                public void onLoopToEnd(int position) {
                                 }
 
-                                public void onLoopToStart(int i) {
+                                public void onLoopToStart(int position) {
                                 }
 
                                 // Each page that is shown adds one view to BannerStatistics. Each
                                 // click below adds one click.
-                                public void onLoopSelected(int i) {
-                                    LoopData.ItemData itemData = MySpaceNewFragment.this.mAdLoopView.getLoopData().a.get(i);
+                                public void onLoopSelected(int position) {
+                                    LoopData.ItemData itemData = MySpaceNewFragment.this.mAdLoopView.getLoopData().a.get(position);
                                     BannerStatistics.saveOrUpdateBannerStatisticsWithShowCount(Long.valueOf(itemData.a), Integer.valueOf(itemData.e), itemData.c, 1);
                                 }
                             });
@@ -1404,10 +1404,10 @@ public class MySpaceNewFragment extends BaseFragment {
                                     MobclickAgent.onEvent(MySpaceNewFragment.this.getContext(), "Myad");
                                     LoopData.ItemData itemData = MySpaceNewFragment.this.mAdLoopView.getLoopData().a.get(position);
                                     // The same index position is used in the loop data and in
-                                    // clientReq9.data. They line up because the loop data was
+                                    // adsReq.data. They line up because the loop data was
                                     // built from this same list in the same order. A later ads
                                     // response replaces both the list and this listener together.
-                                    InfoAdsBean infoAdsBean = (InfoAdsBean) ((List) clientReq9.data).get(position);
+                                    InfoAdsBean infoAdsBean = (InfoAdsBean) ((List) adsReq.data).get(position);
                                     BannerStatistics.saveOrUpdateBannerStatisticsWithClickCount(Long.valueOf(itemData.a), Integer.valueOf(itemData.e), itemData.c, 1);
                                     Bundle bundle = new Bundle();
                                     int type = infoAdsBean.type;
@@ -1527,22 +1527,22 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 160041:
                 try {
-                    ClientReq clientReq10 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
-                    if (clientReq10.code.equals("100001")) {
-                        ClientReq userCheckBean2 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<UserCheckBean>>() {
+                    if (clientReq.code.equals("100001")) {
+                        ClientReq checkInReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<UserCheckBean>>() {
                         }.getType());
-                        if (Tools.NotNull(userCheckBean2.data)) {
+                        if (Tools.NotNull(checkInReq.data)) {
                             // The whole response text, not just data, is stored under this key as
                             // spelled.
                             SharedSaveUtils.getInstance(getActivity()).setString("USER_CEHCK_IN", response.get().toString());
-                            this.mUserCheckBean = (UserCheckBean) userCheckBean2.data;
+                            this.mUserCheckBean = (UserCheckBean) checkInReq.data;
                             // The days badge is updated before any dialog opens.
                             serSettingCheck(this.mUserCheckBean);
                             // is_checkin above 0 shows the dialog with the check-in image and its
                             // save and share options. Otherwise the no-days dialog is shown. Both
                             // paths re-enable the check-in button.
-                            if (Tools.NotNull(Integer.valueOf(((UserCheckBean) userCheckBean2.data).is_checkin)) && ((UserCheckBean) userCheckBean2.data).is_checkin > 0) {
+                            if (Tools.NotNull(Integer.valueOf(((UserCheckBean) checkInReq.data).is_checkin)) && ((UserCheckBean) checkInReq.data).is_checkin > 0) {
                                 DialogUtils.showHomeDays(getActivity(), new ICheckDialogBtnClickListener() {
                                     @Override
                                     public void onConfirm(int option, String imagePath) {
@@ -1573,14 +1573,14 @@ public class MySpaceNewFragment extends BaseFragment {
                                     @Override
                                     public void onCancel() {
                                     }
-                                }, (UserCheckBean) userCheckBean2.data, userCheckBean2.time);
+                                }, (UserCheckBean) checkInReq.data, checkInReq.time);
                                 this.is_click = true;
                                 return;
                             }
-                            DialogUtils.showHomeNoDays(getActivity(), (UserCheckBean) userCheckBean2.data, userCheckBean2.time);
+                            DialogUtils.showHomeNoDays(getActivity(), (UserCheckBean) checkInReq.data, checkInReq.time);
                             this.is_click = true;
                         }
-                    } else if (clientReq10.code.equals("100002")) {
+                    } else if (clientReq.code.equals("100002")) {
                         Tools.resetLoginInfo(getContext());
                         this.is_click = true;
                     }
@@ -1592,19 +1592,19 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 160079:
                 try {
-                    ClientReq clientReq11 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<Integer>>() {
+                    ClientReq usernameReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<Integer>>() {
                     }.getType());
-                    if (clientReq11.code.equals("100001")) {
+                    if (usernameReq.code.equals("100001")) {
                         // Only a data value of 1 allows domain registration. Any other value shows
                         // the not-allowed state. An empty user is passed because neither state
                         // reads it.
-                        if (((Integer) clientReq11.data).equals(1)) {
+                        if (((Integer) usernameReq.data).equals(1)) {
                             changeDomainButtonStatus(UsernameRegTypeEnum.UsernameRegTypeAllow, "");
                         } else {
                             changeDomainButtonStatus(UsernameRegTypeEnum.UsernameRegTypeNotAllow, "");
                         }
-                    } else if (clientReq11.code.equals("100002")) {
-                        ToastUtil.showToast(getContext(), clientReq11.message);
+                    } else if (usernameReq.code.equals("100002")) {
+                        ToastUtil.showToast(getContext(), usernameReq.message);
                         Tools.resetLoginInfo(getContext());
                     }
                     return;
@@ -1614,13 +1614,13 @@ public class MySpaceNewFragment extends BaseFragment {
                 }
             case 160085:
                 try {
-                    ClientReq clientReq12 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
+                    ClientReq clientReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq>() {
                     }.getType());
-                    if (clientReq12.code.equals("100001")) {
-                        ClientReq clientReq13 = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<MPSystemConfigBean>>() {
+                    if (clientReq.code.equals("100001")) {
+                        ClientReq configReq = (ClientReq) GsonHelp.getJsonData(response.get().toString(), new TypeToken<ClientReq<MPSystemConfigBean>>() {
                         }.getType());
-                        if (Tools.NotNull(clientReq13.data)) {
-                            MPSystemConfigBean mPSystemConfigBean = (MPSystemConfigBean) clientReq13.data;
+                        if (Tools.NotNull(configReq.data)) {
+                            MPSystemConfigBean mPSystemConfigBean = (MPSystemConfigBean) configReq.data;
                             // A null domain_works_count keeps the previously cached value. Missing
                             // data or a non-success code deletes it.
                             if (Tools.NotNull(mPSystemConfigBean.domain_works_count)) {
