@@ -509,10 +509,10 @@ public class MySpaceNewFragment extends BaseFragment {
         // makeMeasureSpec(0, 0) is an UNSPECIFIED spec. measure therefore reports each view's
         // natural height even before the first layout pass, and both heights are captured once for
         // the listener below.
-        final int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        this.upspace_tab.measure(makeMeasureSpec, makeMeasureSpec);
+        final int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        this.upspace_tab.measure(unspecifiedSpec, unspecifiedSpec);
         final int tabHeight = this.upspace_tab.getMeasuredHeight();
-        this.rlCover.measure(makeMeasureSpec, makeMeasureSpec);
+        this.rlCover.measure(unspecifiedSpec, unspecifiedSpec);
         final int coverHeight = this.rlCover.getMeasuredHeight();
         // verticalOffset is 0 when the bar is fully expanded and grows negative as it collapses.
         // Example: a 150 px tab and a 600 px cover give a threshold of 150 - 600 + 40 = -410. The
@@ -553,10 +553,10 @@ public class MySpaceNewFragment extends BaseFragment {
     }
 
     private void initRecommendNumPopView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_myspace, null, false);
-        this.tvRecommend1 = (TextView) inflate.findViewById(R.id.tv_recommend_pop_dialog1);
-        this.tvRecommend2 = (TextView) inflate.findViewById(R.id.tv_recommend_pop_dialog2);
-        this.mCirclePop = c_2.I0().d0(inflate).X(R.style.RightTop2PopAnim).l0(true).p();
+        View popView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_myspace, null, false);
+        this.tvRecommend1 = (TextView) popView.findViewById(R.id.tv_recommend_pop_dialog1);
+        this.tvRecommend2 = (TextView) popView.findViewById(R.id.tv_recommend_pop_dialog2);
+        this.mCirclePop = c_2.I0().d0(popView).X(R.style.RightTop2PopAnim).l0(true).p();
     }
 
     /**
@@ -721,9 +721,9 @@ public class MySpaceNewFragment extends BaseFragment {
      * receivers of that action. The badges must already be created by initView.
      */
     private void updateMessageBadge() {
-        int findTotalAtMessageUnReadCount = MessageCenterUnreadNum.findTotalAtMessageUnReadCount();
-        new StringBuilder().append("atCount....").append(findTotalAtMessageUnReadCount);
-        this.atBadge.setBadgeNumber(findTotalAtMessageUnReadCount);
+        int atCount = MessageCenterUnreadNum.findTotalAtMessageUnReadCount();
+        new StringBuilder().append("atCount....").append(atCount);
+        this.atBadge.setBadgeNumber(atCount);
         this.imBadge.setBadgeNumber(getTotalUnreadNum());
         this.msgBadge.setBadgeNumber(MessageCenterUnreadNum.findInformMessageUnReadCount());
         this.fansBadge.setBadgeNumber(MessageCenterUnreadNum.findUnReadMessageCountByType("follow_count"));
@@ -778,21 +778,21 @@ public class MySpaceNewFragment extends BaseFragment {
                 try {
                     // A missing extras bundle throws here. The exception is caught and dropped
                     // without a message.
-                    String string = intent.getExtras().getString("result_string");
-                    if (string != null) {
-                        mepaiScanQRcode(string);
+                    String scanResult = intent.getExtras().getString("result_string");
+                    if (scanResult != null) {
+                        mepaiScanQRcode(scanResult);
                     }
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
             } else if (requestCode == 17178) {
-                String stringExtra = intent.getStringExtra("reg_domain_req");
+                String newDomain = intent.getStringExtra("reg_domain_req");
                 // An empty result means no domain was registered, so eligibility is asked again.
                 // Otherwise the new domain is shown directly.
-                if (Tools.isEmpty(stringExtra)) {
+                if (Tools.isEmpty(newDomain)) {
                     getUsernameData();
                 } else {
-                    changeDomainButtonStatus(UsernameRegTypeEnum.UsernameRegTypeAlready, stringExtra);
+                    changeDomainButtonStatus(UsernameRegTypeEnum.UsernameRegTypeAlready, newDomain);
                 }
             }
         } else {
@@ -803,9 +803,9 @@ public class MySpaceNewFragment extends BaseFragment {
                     if (extras == null) {
                         ToastUtil.showToast(getContext(), "扫码失败，请重新扫描");
                     } else if (extras.getInt("result_type") == 1) {
-                        String string = extras.getString("result_string");
-                        this.webLogin_key = string;
-                        if (Tools.isEmpty(string)) {
+                        String scanResult = extras.getString("result_string");
+                        this.webLogin_key = scanResult;
+                        if (Tools.isEmpty(scanResult)) {
                             ToastUtil.showToast(getContext(), "扫码失败，请重新扫描");
                         } else {
                             mepaiScanQRcode(this.webLogin_key);
@@ -1290,12 +1290,12 @@ public class MySpaceNewFragment extends BaseFragment {
                             // Verification status: 0 opens AuthenticationIngActivity, 1 only shows
                             // a toast, and 3 opens AuthenticationActivity. Other values do
                             // nothing.
-                            int intValue = ((Integer) identReq.data).intValue();
-                            if (intValue == 0) {
+                            int identStatus = ((Integer) identReq.data).intValue();
+                            if (identStatus == 0) {
                                 openActivity(AuthenticationIngActivity.class, new Bundle());
-                            } else if (intValue == 1) {
+                            } else if (identStatus == 1) {
                                 ToastUtil.showToast(getContext(), "您已经认证过了");
-                            } else if (intValue == 3) {
+                            } else if (identStatus == 3) {
                                 openActivity(AuthenticationActivity.class, new Bundle());
                             }
                         } else if (identReq.code.equals("100002")) {
