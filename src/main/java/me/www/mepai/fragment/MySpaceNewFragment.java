@@ -596,12 +596,10 @@ public class MySpaceNewFragment extends BaseFragment {
         this.atBadge.setBadgeGravity(8388661);
         this.msgBadge = new QBadgeView(getContext()).bindTarget(this.ivIconNotice);
         this.msgBadge.setBadgeGravity(8388661);
-        Badge bindTarget = new QBadgeView(getContext()).bindTarget(this.ivIconIm);
-        this.imBadge = bindTarget;
-        bindTarget.setBadgeGravity(8388661);
-        Badge bindTarget2 = new QBadgeView(getContext()).bindTarget(this.ivIconComments);
-        this.commentBadge = bindTarget2;
-        bindTarget2.setBadgeGravity(8388661);
+        this.imBadge = new QBadgeView(getContext()).bindTarget(this.ivIconIm);
+        this.imBadge.setBadgeGravity(8388661);
+        this.commentBadge = new QBadgeView(getContext()).bindTarget(this.ivIconComments);
+        this.commentBadge.setBadgeGravity(8388661);
         this.level_img.setVisibility(View.INVISIBLE);
         // Kept disabled until a profile response reports statistics_open above 0.
         this.yearbookImageView.setEnabled(false);
