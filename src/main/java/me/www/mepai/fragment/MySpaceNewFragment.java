@@ -20,6 +20,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -506,10 +507,9 @@ public class MySpaceNewFragment extends BaseFragment {
 
     private void initListener(View view) {
         this.swipRefresh.setProgressViewOffset(true, -20, 100);
-        // makeMeasureSpec(0, 0) is an UNSPECIFIED spec. measure therefore reports each view's
-        // natural height even before the first layout pass, and both heights are captured once for
-        // the listener below.
-        final int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        // An UNSPECIFIED spec: measure therefore reports each view's natural height even before the
+        // first layout pass, and both heights are captured once for the listener below.
+        final int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         this.upspace_tab.measure(unspecifiedSpec, unspecifiedSpec);
         final int tabHeight = this.upspace_tab.getMeasuredHeight();
         this.rlCover.measure(unspecifiedSpec, unspecifiedSpec);
@@ -587,19 +587,18 @@ public class MySpaceNewFragment extends BaseFragment {
         this.rlTick.setOnClickListener(this);
         this.llMyRecomment.setOnClickListener(this);
         this.fansBadge = new QBadgeView(getContext()).bindTarget(this.fansCountLabel);
-        // 8388627 is Gravity.START | CENTER_VERTICAL, placing the badge at the start edge, centred
-        // vertically.
-        this.fansBadge.setBadgeGravity(8388627);
+        // Places the badge at the start edge, centred vertically.
+        this.fansBadge.setBadgeGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         this.fansBadge.setGravityOffset(8.0f, false);
         this.atBadge = new QBadgeView(getContext()).bindTarget(this.ivIconAtMe);
-        // 8388661 is Gravity.END | TOP, placing the badge in the top end corner of the icon.
-        this.atBadge.setBadgeGravity(8388661);
+        // Places the badge in the top end corner of the icon.
+        this.atBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
         this.msgBadge = new QBadgeView(getContext()).bindTarget(this.ivIconNotice);
-        this.msgBadge.setBadgeGravity(8388661);
+        this.msgBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
         this.imBadge = new QBadgeView(getContext()).bindTarget(this.ivIconIm);
-        this.imBadge.setBadgeGravity(8388661);
+        this.imBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
         this.commentBadge = new QBadgeView(getContext()).bindTarget(this.ivIconComments);
-        this.commentBadge.setBadgeGravity(8388661);
+        this.commentBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
         this.level_img.setVisibility(View.INVISIBLE);
         // Kept disabled until a profile response reports statistics_open above 0.
         this.yearbookImageView.setEnabled(false);
