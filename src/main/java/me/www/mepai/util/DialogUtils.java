@@ -3675,7 +3675,7 @@ public class DialogUtils {
      * at the end, and no popup is shown. Examples include a null field in data or a non-numeric
      * is_ident.
      */
-    public static void showWorkShareDialog(final Activity activity, final Event data, String[] str1, int[] img, final OnItemClickListener onItemClickListener) {
+    public static void showWorkShareDialog(final Activity activity, final Event data, String[] names, int[] img, final OnItemClickListener onItemClickListener) {
         try {
 
             View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_share, null, false);
@@ -3940,7 +3940,7 @@ public class DialogUtils {
                 }
             });
             GridView gvContent = contentView.findViewById(R.id.gv_dialog_share_content);
-            ShareDialogAdapter adapter = new ShareDialogAdapter(activity, str1, img);
+            ShareDialogAdapter adapter = new ShareDialogAdapter(activity, names, img);
             gvContent.setAdapter(adapter);
             int columnWidth = Tools.dp2px(activity, 25);
             Tools.setListViewHeightBasedOnChildren(gvContent, 5, columnWidth);
@@ -3969,7 +3969,7 @@ public class DialogUtils {
      * this popup's thumbnail and progress views. These are locals and leave the static fields of
      * the same names untouched.
      */
-    public static void showtagShare(Activity activity, String[] str1, int[] img, TagInfoBean tagdata, final OnItemClickListener onItemClickListener) {
+    public static void showtagShare(Activity activity, String[] names, int[] img, TagInfoBean tagdata, final OnItemClickListener onItemClickListener) {
         try {
             View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_tag_share, null, false);
             TagShareBigPicItem largePanelRef = contentView.findViewById(R.id.personal_share_large_image);//详情页长图Layout
@@ -4038,7 +4038,7 @@ public class DialogUtils {
                 }
             });
             GridView gvContent = contentView.findViewById(R.id.gv_dialog_share_content);
-            ShareDialogAdapter adapter = new ShareDialogAdapter(activity, str1, img);
+            ShareDialogAdapter adapter = new ShareDialogAdapter(activity, names, img);
             gvContent.setAdapter(adapter);
             int columnWidth = Tools.dp2px(activity, 15);
             Tools.setListViewHeightBasedOnChildren(gvContent, 5, columnWidth);
