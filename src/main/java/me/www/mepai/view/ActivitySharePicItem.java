@@ -103,7 +103,7 @@ public class ActivitySharePicItem extends LinearLayout {
             // example, at 3x density a 1920px screen with a 72px status bar leaves 1920 - 1308 -
             // 72 = 540px.
             final int maxCoverHeight = ScreenUtils.getScreenHeight(getContext()) -
-                    (int) Tools.convertDpToPixel(436, getContext()) - ScreenUtils.getStatusBarHeight(getContext()) ;
+                    Tools.convertDpToPixel(436, getContext()) - ScreenUtils.getStatusBarHeight(getContext()) ;
             // The cover spans the screen width less 30dp of horizontal margin.
             final float realCoverWidth = ScreenUtils.getScreenWidth(getContext()) - Tools.convertDpToPixel(30, getContext());
             Bitmap QRBitmap = b_2.d(infoBean.shared.other.url, 100, 100, null);

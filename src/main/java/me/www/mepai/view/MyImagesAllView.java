@@ -167,14 +167,14 @@ public class MyImagesAllView extends LinearLayout {
             // Row height is width/3. Each cell is width/3 − step plus a bottom margin of step,
             // which fills the row exactly. For example, width 1044 gives a row of 348 and a cell
             // of 346 + 2.
-            LinearLayout horizontalLinearLayout = getHorizontalView(width, ((int) width / 3));
+            LinearLayout horizontalLinearLayout = getHorizontalView(width, (width / 3));
             {
                 int startIndex = i * 3;
                 // The first cell is always added. A null src there shows the placeholder.
                 String url = details.get(startIndex).src;
                 // Horizontal margins: the first cell has a gap on the right only, the middle cell
                 // on both sides, the last cell on the left only.
-                ImageView imageView = setImageViewData(i,0, url, ((int) width / 3) - step, ((int) width / 3) - step, 0, 0, step, step,"!344w.jpg");
+                ImageView imageView = setImageViewData(i,0, url, (width / 3) - step, (width / 3) - step, 0, 0, step, step,"!344w.jpg");
                 horizontalLinearLayout.addView(imageView);
             }
             // True when index i*3+1 exists. For example, with 4 images row 1 needs size ≥ 5, so it
@@ -185,7 +185,7 @@ public class MyImagesAllView extends LinearLayout {
                 // the row shorter. The column indices reported for later cells don't shift.
                 if (Tools.NotNull(details.get(index).src)) {
                     String url1 = details.get(index).src;
-                    ImageView imageView = setImageViewData(i,1, url1, ((int) width / 3) - step, ((int) width / 3) - step, step, 0, step, step,"!344w.jpg");
+                    ImageView imageView = setImageViewData(i,1, url1, (width / 3) - step, (width / 3) - step, step, 0, step, step,"!344w.jpg");
                     horizontalLinearLayout.addView(imageView);
                 }
             }
@@ -193,7 +193,7 @@ public class MyImagesAllView extends LinearLayout {
                 int index = i * 3 + 2;
                 if (Tools.NotNull(details.get(index).src)) {
                     String url3 = details.get(index).src;
-                    ImageView imageView = setImageViewData(i,2,url3, ((int) width / 3) - step, ((int) width / 3) - step, step, 0, 0, step,"!344w.jpg");
+                    ImageView imageView = setImageViewData(i,2,url3, (width / 3) - step, (width / 3) - step, step, 0, 0, step,"!344w.jpg");
                     horizontalLinearLayout.addView(imageView);
                 }
             }
