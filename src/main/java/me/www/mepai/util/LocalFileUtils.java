@@ -59,7 +59,7 @@ public class LocalFileUtils {
         BufferedReader bufReader = null;
         // Any read failure yields the empty string, so a missing asset and an empty one look the
         // same.
-        String str = "";
+        String content = "";
         try {
             // The reader uses the platform default charset, which is UTF-8 on Android.
             bufReader = new BufferedReader(new InputStreamReader(context.getAssets().open(path)));
@@ -67,7 +67,7 @@ public class LocalFileUtils {
             StringBuilder Result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
                 Result.append(line).append('\n');
-            str = Result.toString();
+            content = Result.toString();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -79,7 +79,7 @@ public class LocalFileUtils {
                 }
             }
         }
-        return str;
+        return content;
 
     }
 
