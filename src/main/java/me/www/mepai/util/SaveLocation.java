@@ -29,9 +29,9 @@ public class SaveLocation implements MPBroadCastAction {
         LocationBean temp[] = new LocationBean[locationBeanList.size()];
         for (int i = 0; i < locationBeanList.size(); i++) {
             LocationBean locationBean = locationBeanList.get(i);
-            float f = AMapUtils.calculateLineDistance(new LatLng(locationBean.latitude, locationBean.longitude), new LatLng(point.latitude, point.longitude));
+            float distance = AMapUtils.calculateLineDistance(new LatLng(locationBean.latitude, locationBean.longitude), new LatLng(point.latitude, point.longitude));
             // Distances are truncated to whole metres, so 12.9 m becomes 12.
-            tempDis[i] = (int) f;
+            tempDis[i] = (int) distance;
             temp[i] = locationBeanList.get(i);
         }
         // 按与当前位置的距离由近到远排序
