@@ -454,12 +454,12 @@ public class Util {
         return blockSize*blockCount ;
     }
 
-    public static float getTextViewContentWidth(TextView tvContent,String str) {
-        if( !Tools.NotNull(tvContent) || !Tools.NotNull(str))
+    public static float getTextViewContentWidth(TextView tvContent,String text) {
+        if( !Tools.NotNull(tvContent) || !Tools.NotNull(text))
             return 0;
 
         Rect rect = new Rect();
-        tvContent.getPaint().getTextBounds(str, 0, str.length(), rect);
+        tvContent.getPaint().getTextBounds(text, 0, text.length(), rect);
 
         return rect.width();
     }
@@ -539,9 +539,9 @@ public class Util {
             if (!num.contains("/")) {
                 return Double.valueOf(num).doubleValue();
             }
-            String[] str = num.split("/");
-            if (str.length == 2) {
-                return Double.valueOf(str[0]).doubleValue() / Double.valueOf(str[1]).doubleValue();
+            String[] parts = num.split("/");
+            if (parts.length == 2) {
+                return Double.valueOf(parts[0]).doubleValue() / Double.valueOf(parts[1]).doubleValue();
             }
             return 0;
         } catch (Exception e) {
