@@ -749,7 +749,7 @@ public class SharedSaveUtils {
      * 评论输入内容缓存
      */
 
-    public void saveCommentData(String str, CacheCommentInputContent data) {
+    public void saveCommentData(String keyPrefix, CacheCommentInputContent data) {
         //回复和评论内容都为空时不缓存
         if (Tools.isEmpty(data.content) && Tools.isEmpty(data.hintContent))
             return;
@@ -757,7 +757,7 @@ public class SharedSaveUtils {
         // eventId "88" gives "cache_work_comment88", so each event keeps its own draft. When both
         // texts are empty the early return leaves any older draft in place.
         String jsonData = GsonHelp.toJson(data);
-        sharedPreferences.edit().putString(str + data.eventId, jsonData)
+        sharedPreferences.edit().putString(keyPrefix + data.eventId, jsonData)
                 .commit();
 
     }
