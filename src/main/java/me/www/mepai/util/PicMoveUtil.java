@@ -132,10 +132,10 @@ public class PicMoveUtil implements View.OnClickListener, View.OnLongClickListen
         // Swaps the two beans' selectPosition in place, then rekeys the map by selectPosition - 1.
         // Example: slot 0 holds A (1) and slot 2 holds C (3); afterwards A has 3 under key 2 and C
         // has 1 under key 0. Duplicate positions would overwrite each other.
-        int num = beforeMap.get(fromViewPosition).selectPosition;
-        int num2 = beforeMap.get(toViewPosition).selectPosition;
-        beforeMap.get(fromViewPosition).selectPosition = num2;
-        beforeMap.get(toViewPosition).selectPosition = num;
+        int fromSelectPosition = beforeMap.get(fromViewPosition).selectPosition;
+        int toSelectPosition = beforeMap.get(toViewPosition).selectPosition;
+        beforeMap.get(fromViewPosition).selectPosition = toSelectPosition;
+        beforeMap.get(toViewPosition).selectPosition = fromSelectPosition;
         Iterator<Map.Entry<Integer, ImageFolderBean>> iterator = beforeMap.entrySet().iterator();
         afterMap = new HashMap<>();
         while (iterator.hasNext()) {
