@@ -235,13 +235,13 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     public void onResponse(String response, String params) {
         String s = "成功获取到的数据:" + params;
         ResAttentionList res = this.gson.fromJson(params, ResAttentionList.class);
-        List<ResAttentionList.Data.Followed_list> list = res.data.followed_list;
-        List<String> list2 = new ArrayList<String>();
-        for (int i = 0; i < list.size(); i++) {
-            list2.add(list.get(i).user_name);
+        List<ResAttentionList.Data.Followed_list> followedList = res.data.followed_list;
+        List<String> userNames = new ArrayList<String>();
+        for (int i = 0; i < followedList.size(); i++) {
+            userNames.add(followedList.get(i).user_name);
         }
         ContactsListBean bean = new ContactsListBean();
-        bean.name = list2;
+        bean.name = userNames;
         // The cache is updated before display, so the next open starts from this list.
         aCache.put(this.userInfo.data.user_name + "ContactsListBean", bean);
         showContacts(bean);
