@@ -96,7 +96,6 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String s = "from:" + from;
                 String name;
                 // Returns the picked name to the caller under result code 1 with the extra "name".
                 if ("PublishActivity".equals(from)) {
@@ -233,7 +232,6 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onResponse(String response, String params) {
-        String s = "成功获取到的数据:" + params;
         ResAttentionList res = this.gson.fromJson(params, ResAttentionList.class);
         List<ResAttentionList.Data.Followed_list> followedList = res.data.followed_list;
         List<String> userNames = new ArrayList<String>();

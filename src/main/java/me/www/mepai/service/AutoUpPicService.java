@@ -90,7 +90,6 @@ public class AutoUpPicService extends Service {
 				map.put("photos[0][old_name]", info.photosName);
 				map.put("access_token", upPicBean.access_token);
 				url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSecUserCenter&act=uploadImg";
-				String str = "上传第几张:" + upPicBean.picList.size();
 			} else {
 				map = buildPostParams();
 				if (upPicBean.isActivity) {
