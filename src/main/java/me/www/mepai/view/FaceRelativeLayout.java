@@ -275,10 +275,10 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             // it as one token: "ab[x]" with the cursor at 5 deletes 2..5, leaving "ab".
             // Otherwise one character before the cursor is removed; nothing happens at cursor 0.
             int key = inputEditText.getSelectionStart();
-            String str = inputEditText.getText().toString();
+            String text = inputEditText.getText().toString();
             if (key > 0) {
-                if ("]".equals(str.substring(key - 1, key)) && str.lastIndexOf("[", key - 1) >= 0) {
-                    int index = str.lastIndexOf("[", key - 1);
+                if ("]".equals(text.substring(key - 1, key)) && text.lastIndexOf("[", key - 1) >= 0) {
+                    int index = text.lastIndexOf("[", key - 1);
                     inputEditText.getText().delete(index, key);
                     return;
                 }
