@@ -165,11 +165,11 @@ public class MPBigImageItemView extends ScrollView {
     /**
      * 判断是否有小数
      */
-    private boolean checkHaveDecimals(String str){
+    private boolean checkHaveDecimals(String number){
         // The check looks at the caller's raw string, but the split uses BigDecimal's normalised
         // text. A string that is not a number throws NumberFormatException before either step.
-        String newStr = new BigDecimal(str).toString();
-        if(!str.contains(".")){
+        String newStr = new BigDecimal(number).toString();
+        if(!number.contains(".")){
             return true;
         }else {
             String[] split = newStr.split("\\.");
