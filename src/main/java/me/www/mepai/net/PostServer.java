@@ -132,12 +132,12 @@ public class PostServer {
     /**
      * get请求
      *
-     * @param wht
+     * @param what
      * @param clientRes
      * @param url
      * @param onResponseListener
      */
-    public void netGet(final int wht, final ClientRes clientRes, String url, final OnResponseListener onResponseListener) {
+    public void netGet(final int what, final ClientRes clientRes, String url, final OnResponseListener onResponseListener) {
 
 
         try {
@@ -165,7 +165,7 @@ public class PostServer {
                 request.add(String.valueOf(key), String.valueOf(value));
             }
 
-            net(wht, request, onResponseListener);
+            net(what, request, onResponseListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,12 +176,12 @@ public class PostServer {
     /**
      * post请求
      *
-     * @param wht
+     * @param what
      * @param clientRes
      * @param url
      * @param onResponseListener
      */
-    public void netPost(final int wht, final ClientRes clientRes, String url, final OnResponseListener onResponseListener) {
+    public void netPost(final int what, final ClientRes clientRes, String url, final OnResponseListener onResponseListener) {
         try {
             worksId = clientRes.works_id;
 
@@ -207,7 +207,7 @@ public class PostServer {
             }
 
 
-            net(wht, request, onResponseListener);
+            net(what, request, onResponseListener);
 
         } catch (Exception e) {
             e.printStackTrace();
