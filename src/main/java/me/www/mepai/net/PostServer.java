@@ -146,7 +146,6 @@ public class PostServer {
             User user = MPApplication.getInstance().getUser_2();
 
             if (user != null && !TextUtils.isEmpty(user.access_token)) {
-                new StringBuilder().append("netGet: ").append(user.access_token).toString();
                 request.addHeader("accesstoken", user.access_token.trim());
             }
 
@@ -191,7 +190,6 @@ public class PostServer {
 
             if (user != null && !TextUtils.isEmpty(user.access_token)) {
                 request.addHeader("accesstoken", user.access_token.trim());
-                new StringBuilder().append("netPost: ").append(user.access_token).toString();
             }
 
             request.addHeader("app-version", Tools.getVersionName(MPApplication.getInstance().getmContext()));
