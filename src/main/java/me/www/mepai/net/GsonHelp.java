@@ -25,8 +25,7 @@ public class GsonHelp {
             if (null == gson) {
                 gson = new Gson();
             }
-            List<T> list = gson.fromJson(json, type.getType());
-            return list;
+            return gson.fromJson(json, type.getType());
 
         }catch (Exception e){
             e.printStackTrace();
