@@ -41,11 +41,11 @@ public class GsonHelp {
         return gson.toJson(map);
     }
 
-    public static <T> T getJsonData(String json, Type cls) throws Exception {
+    public static <T> T getJsonData(String json, Type typeOfT) throws Exception {
         if (null == gson) {
             gson = new Gson();
         }
-        return gson.fromJson(json, cls);
+        return gson.fromJson(json, typeOfT);
     }
 
     public static String  toJson(Object obj){
