@@ -93,7 +93,7 @@ public class SimpleCosXmlService extends CosXmlService implements CosXml {
 
         if(cosXmlRequest instanceof GetObjectRequest) {
             GetObjectRequest getObjectRequest = (GetObjectRequest) cosXmlRequest;
-            String localPath = ((GetObjectRequest) cosXmlRequest).getDownloadPath();
+            String localPath = getObjectRequest.getDownloadPath();
             ResponseFileBodySerializer<GetObjectResult> handler =
                     new ResponseFileBodySerializer<GetObjectResult>((GetObjectResult) cosXmlResult, localPath, getObjectRequest.getFileOffset());
             requestBuilder.converter(handler);
