@@ -100,8 +100,8 @@ public class ShareLongImageAsyncTask extends AsyncTask<Void, Integer, File> {
     }
 
     /**
-     * Recycles the static bitmap once, skipping one already recycled, then clears both static
-     * references.
+     * Recycles the static bitmap and clears it, unless it is null or already recycled, in which
+     * case that reference is left as it is. The static adapter is always cleared.
      */
     private void clean() {
         //释放长图
