@@ -448,8 +448,6 @@ public class Tools
 								return;
 							}
 						}
-						String string = "changed" + s + " start " + String.valueOf(start) + " before "
-								+ String.valueOf(before) + " count " + String.valueOf(count);
 
 						// Only an edit that inserts exactly "@" triggers the picker. Pasting
 						// "@abc" does not.
