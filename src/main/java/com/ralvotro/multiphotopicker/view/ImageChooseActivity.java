@@ -249,7 +249,6 @@ public class ImageChooseActivity extends BaseActivity {
                                 if (imageItem.imageId.equals(oldItem.imageId)) {
                                     tempList.add(oldItem);
                                     selectedMap.put(oldItem.imageId, oldItem);
-                                    String ss = "新加入了" + i + "个";
                                 }
                             }
                         }

@@ -101,13 +101,10 @@ public class AutoUpPicService extends Service {
 			StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 				@Override
 				public final void onResponse(String response) {
-					String afd = "上传完一次,返回的数据:" + response;
 					try {
 						ResUpPic res = gson.fromJson(response, ResUpPic.class);
 						if (res.status == 1) {
 							attachIds.add(res.data.get(0).attach_id + "");
-							String aa = "图片id:" + res.data.get(0).attach_id
-									+ ".................................";
 							// 传了一张就移除，表示剩几张没上传
 							upPicBean.picList.remove(0);
 						} else {

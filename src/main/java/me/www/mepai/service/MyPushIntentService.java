@@ -36,8 +36,6 @@ public class MyPushIntentService extends UmengBaseIntentService {
 				String message = intent.getStringExtra("body");
 				JSONObject jSONObject = new JSONObject(message);
 				a msg = new a(jSONObject);
-				String logMsg = "message=" + message;
-				String customMsg = "custom=" + msg.n;
 				String style = msg.u.get("style");
 				if (!(TextUtils.isEmpty(style))) {
 
