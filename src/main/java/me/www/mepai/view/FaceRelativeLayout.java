@@ -288,9 +288,6 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         // Also runs after the delete branch. Any emoji with a non-empty character is appended at
         // the end of the text, not at the cursor.
         if (!TextUtils.isEmpty(emoji.character)) {
-            if (corpusListener != null) {
-                OnCorpusSelectedListener corpusListener = this.corpusListener;
-            }
             SpannableString spannableString = EmojiHelper.getInstance().getEmojiSpan(getContext(), emoji.id,
                     emoji.character);
             inputEditText.append(spannableString);

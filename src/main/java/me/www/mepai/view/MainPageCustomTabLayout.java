@@ -49,7 +49,6 @@ public class MainPageCustomTabLayout extends TabLayout implements TabLayout.Base
             return;
         }
         for (int i = 0; i < getTabCount(); i++) {
-            TabLayout.Tab constTab = getTabAt(i);
             TextView textView = customView.findViewById(R.id.item_indicator_tv);
             if (textView != null) {
                 // Both the indicator and the title follow tab.isSelected().
