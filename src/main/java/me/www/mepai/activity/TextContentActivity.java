@@ -583,13 +583,7 @@ public class TextContentActivity extends BaseActivity
             if (isActivityContent) {
                 requestActDiggList();
             } else {
-                String url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list";
-                HashMap<String, String> params = new HashMap<String, String>();
-                params.put("group_id", groupId);
-                params.put("limit", "" + pageSize);
-                params.put("page", "" + page);
-                params.put("access_token", userInfo.data.access_token);
-                requestNet(url, params, this);
+                requestSquDiggList();
             }
         }
     }
