@@ -91,8 +91,8 @@ public class SquareContentActivityTest {
         assertEquals("老周", text(digg.getAdapter().getView(0, null, digg), R.id.item_showlist_name));
     }
 
-    @Test
-    public void pullingUpLoadsOlderCommentsUntilTheLastPage() throws Exception {
+    /** Ten more comments by user 4 on work 1, so its list has a second page. */
+    private void addTenComments() {
         synchronized (server.store()) {
             for (int i = 0; i < 10; i++) {
                 Store.Comment c = new Store.Comment();
@@ -103,6 +103,11 @@ public class SquareContentActivityTest {
                 server.store().comments.add(c);
             }
         }
+    }
+
+    @Test
+    public void pullingUpLoadsOlderCommentsUntilTheLastPage() throws Exception {
+        addTenComments();
         final SquareContentActivity a = open(2, "1", "squgrouppic");
         ServerRule.await(() -> talk(a).getAdapter() != null);
         assertEquals(10, talk(a).getAdapter().getCount());
@@ -115,16 +120,7 @@ public class SquareContentActivityTest {
 
     @Test
     public void commentAfterLoadingOlderOnesShowsTheFirstPageOnce() throws Exception {
-        synchronized (server.store()) {
-            for (int i = 0; i < 10; i++) {
-                Store.Comment c = new Store.Comment();
-                c.id = 100 + i;
-                c.workId = 1;
-                c.uid = 4;
-                c.content = "评论" + i;
-                server.store().comments.add(c);
-            }
-        }
+        addTenComments();
         final SquareContentActivity a = open(2, "1", "squgrouppic");
         ServerRule.await(() -> talk(a).getAdapter() != null);
         pullUp(a);
