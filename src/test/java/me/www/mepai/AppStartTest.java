@@ -113,7 +113,7 @@ public class AppStartTest {
         Intent[] service = new Intent[1];
         ServerRule.await(() -> (service[0] = shadowOf(splash).getNextStartedService()) != null);
         assertEquals(UpdateService.class.getName(), service[0].getComponent().getClassName());
-        assertEquals("http://app.photoapp.example/PhotoApp.apk", service[0].getStringExtra("Key_Down_Url"));
+        assertEquals("https://app.photoapp.example/PhotoApp.apk", service[0].getStringExtra("Key_Down_Url"));
         assertEquals(GuideActivity.class.getName(), awaitNext().getComponent().getClassName());
     }
 

@@ -71,14 +71,14 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
         params.put("flag", "1");
         params.put("limit", "5");
         params.put("page", "1");
-        requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index", params, this);
+        requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index", params, this);
 
         PackageManager manager = SplashActivity.this.getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(SplashActivity.this.getPackageName(), 0);
             currentVersion = info.versionName;
             // 升级
-            requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version", null, this);
+            requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version", null, this);
         } catch (PackageManager.NameNotFoundException e)
         {
             e.printStackTrace();
@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
                     public final void run() {
                         Intent updateIntent = new Intent(SplashActivity.this, UpdateService.class);
                         updateIntent.putExtra("Key_App_Name", "PhotoApp");
-                        updateIntent.putExtra("Key_Down_Url", "http://app.photoapp.example/PhotoApp.apk");
+                        updateIntent.putExtra("Key_Down_Url", "https://app.photoapp.example/PhotoApp.apk");
                         startService(updateIntent);
                     }
                 }).start();
@@ -175,10 +175,10 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
     }
     @Override
     public void onResponse(String url, String response) {
-        if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index")){
+        if(url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index")){
             ResActivity resActivity = gson.fromJson(response, ResActivity.class);
             aCache.put("activity", resActivity);
-        }else if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version")){
+        }else if(url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version")){
             GsonBuilder gsonb = new GsonBuilder();
             Gson g = gsonb.registerTypeAdapter(Values.class, new ValuesTypeAdapter()).create();
             ResVersionCode resVersionCode = g.fromJson(response, ResVersionCode.class);
@@ -224,8 +224,8 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
     }
     @Override
     public void onErrorResponse(String url, VolleyError error) {
-        if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index")){}
-        if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version")){
+        if(url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=index")){}
+        if(url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=About&act=get_lastest_version")){
             goNext(false);
         }
     }
