@@ -7,6 +7,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.net.URLStreamHandlerFactory;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The setting that points every host a run calls at the local server replacement (MepaiServer), so the
@@ -21,12 +23,14 @@ import java.net.URLStreamHandlerFactory;
  * URL.setURLStreamHandlerFactory can be called once per JVM: install is idempotent, the port lives in
  * the system property "mepai.server.port" (so a later install, also from another class loader such as a
  * Robolectric sandbox, just changes it). The connection for a redirected host is a plain HttpURLConnection
- * even for an https URL (not an HttpsURLConnection).
+ * even for an https URL (not an HttpsURLConnection), so the server can't tell the scheme: opened() keeps each
+ * redirected URL as the code asked for it.
  */
 public final class LocalHosts {
 
     public static final String PORT_PROPERTY = "mepai.server.port";
     public static final String HOST_HEADER = "X-Original-Host";
+    public static final String OPENED_PROPERTY = "mepai.server.opened";
 
     /** URLs made before the factory is set keep the JDK's handler; new URL(context, spec) inherits it. */
     private static URL httpBase, httpsBase;
@@ -57,6 +61,13 @@ public final class LocalHosts {
         }
     }
 
+    /** The redirected URLs, scheme included, oldest first: one list in the system properties for every class loader. */
+    @SuppressWarnings("unchecked")
+    public static List<String> opened() {
+        System.getProperties().putIfAbsent(OPENED_PROPERTY, new CopyOnWriteArrayList<String>());
+        return (List<String>) System.getProperties().get(OPENED_PROPERTY);
+    }
+
     /** Whether a host is one of the app's: under ".example", or an image host ("images.", one outside ".example"). */
     public static boolean isAppHost(String host) {
         return host != null && (host.toLowerCase().endsWith(".example") || host.toLowerCase().startsWith("images."));
@@ -83,6 +94,7 @@ public final class LocalHosts {
         protected URLConnection openConnection(URL u, Proxy proxy) throws IOException {
             URL target;
             if (!isLoopback(u.getHost())) {
+                opened().add(u.toExternalForm());
                 target = new URL(httpBase, "http://127.0.0.1:" + System.getProperty(PORT_PROPERTY) + u.getFile());
             } else {
                 target = new URL("https".equals(protocol) ? httpsBase : httpBase, u.toExternalForm());

@@ -309,7 +309,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("access_token", userInfo.data.access_token);
         map.put("actId", activity.activity_id);
-        requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actInfo", map, this);
+        requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actInfo", map, this);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
                             HashMap<String, String> map = new HashMap<String, String>();
                             map.put("actID", activity.activity_id);
                             map.put("access_token", userInfo.data.access_token);
-                            requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=userAddAct", map, new ResponseListener() {
+                            requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=userAddAct", map, new ResponseListener() {
 
                                     @Override
                                     public final void onResponse(String url,
@@ -496,7 +496,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
         map.put("page", worksPage+"");
         map.put("display", "1");
         map.put("actId", activity.activity_id);
-        requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actWorks", map, this);
+        requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actWorks", map, this);
     }
 
     /**
@@ -508,7 +508,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
         map.put("limit", pageSize);
         map.put("page", fansPage+"");
         map.put("actId", activity.activity_id);
-        requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=addActMifan", map, this);
+        requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=addActMifan", map, this);
 
         listAdapter = new ActivityContentAdapter(context, emoList, headerView, worksItems, fanList, fansType);
         listView.setAdapter(listAdapter);
@@ -559,7 +559,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
     @Override
     public void onResponse(String url, String response) {
         listView.o();
-        if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=addActMifan")) {
+        if (url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=addActMifan")) {
 
             fansResponse = gson.fromJson(response, ResActivityFans.class);
 
@@ -571,7 +571,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
             fanList.addAll(fansResponse.data.user_list);
 
             showFans();
-        } else if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actWorks")) {
+        } else if (url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actWorks")) {
             try {
                 JSONObject obj = new JSONObject(response);
                 JSONObject data = obj.optJSONObject("data");
@@ -594,7 +594,7 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
 
             worksList.addAll(worksResponse.data.feedList);
             showWorks();
-        }else if(url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actInfo")) {//请求这个活动相关信息
+        }else if(url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actInfo")) {//请求这个活动相关信息
             try {
                 JSONObject obj = new JSONObject(response);
                 JSONObject data = obj.getJSONObject("data");
@@ -625,14 +625,14 @@ public class ActivitiyContent extends BaseActivity implements ResponseListener {
     @Override
     public void onErrorResponse(String url, VolleyError error) {
         listView.o();
-        if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actInfo")) {
+        if (url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actInfo")) {
             pageLoading.setVisibility(View.GONE);
             listView.setVisibility(View.GONE);
             errorText.setText("该活动查询不到");
             errorText.setVisibility(View.VISIBLE);
-        } else if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actWorks") && worksPage > 1) {
+        } else if (url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actWorks") && worksPage > 1) {
             worksPage--;
-        } else if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=addActMifan") && fansPage > 1) {
+        } else if (url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=addActMifan") && fansPage > 1) {
             fansPage--;
         }
     }

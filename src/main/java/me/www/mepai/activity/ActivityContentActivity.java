@@ -167,7 +167,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
         HashMap<String,String> maps=new HashMap<String,String>();
         maps.put("group_id",activityId);
         maps.put("access_token",userInfo.data.access_token);
-        String url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDetails";
+        String url = "https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDetails";
         requestNet(url, maps, this);
 
         /*
@@ -275,7 +275,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
         maps.put("page",page+"");
         maps.put("limit",pageLimit+"");
         maps.put("access_token",userInfo.data.access_token);
-        String url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2";
+        String url = "https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2";
         requestNet(url, maps, this);
     }
 
@@ -285,7 +285,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
         maps.put("page",page+"");
         maps.put("limit",pageLimit+"");
         maps.put("access_token",userInfo.data.access_token);
-        String url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list";
+        String url = "https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list";
         requestNet(url, maps, this);
     }
 
@@ -539,7 +539,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 maps.put("source_id", data.data.source_id);
                 maps.put("to_uid",data.data.to_uid);
                 maps.put("to_comment_id",data.data.to_comment_id);
-                requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment",maps,this);
+                requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment",maps,this);
                 faceLayout.setVisibility(View.GONE);
                 faceShowing=false;
                 InputMethodManager methodManager= (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -553,7 +553,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 maps2.put("access_token",userInfo.data.access_token);
                 maps2.put("app_row_id", data.data.feed_id);
                 maps2.put("group_id",data.data.act_group_id);
-                requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjOther&act=delWorks",maps2,this);
+                requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjOther&act=delWorks",maps2,this);
                 deleteDialog.dismiss();
                 break;
 
@@ -744,7 +744,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 ToastUtil.show("没有更多了");
             }
         }else{
-            if (tag.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDetails")) {
+            if (tag.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDetails")) {
                 data=gson.fromJson(response,ResAtMeActivityBean.class);
                 loadFailed=false;
                 // 初始化
@@ -777,7 +777,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 activityNameText.setText(data.data.act_title);
             }
             // 评论列表
-            if (tag.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list")){
+            if (tag.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list")){
                 talkAdapter=null;
                 emptyText.setVisibility(View.GONE);
                 talkData=gson.fromJson(response,ResSquareTalk.class);
@@ -848,7 +848,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                     talkAdapter.notifyDataSetChanged();
                 }
                 // 点赞
-            }else if(tag.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2")){
+            }else if(tag.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2")){
                 diggData=gson.fromJson(response,ResActivityDig.class);
                 if (firstDiggLoad){
                     diggListView.setVisibility(View.GONE);
@@ -901,7 +901,7 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 }else{
                     diggAdapter.notifyDataSetChanged();
                 }
-            }else if(tag.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment")) {
+            }else if(tag.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment")) {
                 ToastUtil.show("发表评论成功");
                 sendButton.setEnabled(true);
                 commentInput.setText("");
@@ -911,8 +911,8 @@ public class ActivityContentActivity extends BaseActivity implements TextWatcher
                 HashMap<String,String> maps=new HashMap<>();
                 maps.put("access_token",userInfo.data.access_token);
                 maps.put("group_id",activityId);
-                requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list", maps, this);
-            }else if(tag.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")){
+                requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list", maps, this);
+            }else if(tag.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")){
                 setResult(1);
                 finish();
             }

@@ -94,11 +94,11 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
             if (TextUtils.isEmpty(userId))
             {// 只有用户名时先查询用户信息
                 params.put("user_name", name);
-                requestNet("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=user_profile", params, this);
+                requestNet("https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=user_profile", params, this);
             } else {
                 // 是否聊天过
                 params.put("uid", userId);
-                requestNet("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_list_id", params, this);
+                requestNet("https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_list_id", params, this);
             }
         } else {
             // 查询聊天消息列表
@@ -106,7 +106,7 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
             params.put("limit", "" + pageSize);// 每页条目
             params.put("list_id", listId);// 聊天列表id
             progressBar.setVisibility(ProgressBar.VISIBLE);
-            requestNet("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_detail", params, this);
+            requestNet("https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_detail", params, this);
         }
     }
 
@@ -165,11 +165,11 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
                         if (createMode) {// 若不存在消息记录;即创建模式
                             // 创建聊天列表并发送消息
                             params.put("to_user_id", userId);// 消息接收方用户id
-                            url = "http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_create";
+                            url = "https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_create";
                         } else {
                             // 发送消息
                             params.put("list_id", listId);// 聊天列表id
-                            url = "http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_send";
+                            url = "https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_send";
                             sendButton.setEnabled(true);
                             inputEdit.setText("");
                             // 隐藏软键盘
@@ -203,13 +203,13 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
     public void onResponse(String url, String json) {
         closeDialog();
 
-        if (url.equals("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=user_profile")) {// 查询用户信息
+        if (url.equals("https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=user_profile")) {// 查询用户信息
             ResOtherUserInfo resOtherUserInfo = gson.fromJson(json, ResOtherUserInfo.class);
             userId = resOtherUserInfo.data.user_id;
             loadData();
-        } else if (url.equals("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_send")) {
+        } else if (url.equals("https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_send")) {
             // 发送消息后不做处理
-        } else if (url.equals("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_create")) {
+        } else if (url.equals("https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_create")) {
             sendButton.setEnabled(true);
             inputEdit.setText("");
             // 隐藏软键盘
@@ -217,7 +217,7 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
             imm.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
             createMode = false;
             loadData();
-        } else if (url.equals("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_detail")) {
+        } else if (url.equals("https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_detail")) {
             // 消息详情列表
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -257,7 +257,7 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
             }
 
             // 判断话题开始消息详情页模式:创建还是发送
-        } else if (url.equals("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_list_id")) {
+        } else if (url.equals("https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_list_id")) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String errorCode = jsonObject.optString("error_id");
@@ -280,7 +280,7 @@ public class ChatActivity extends BaseActivity implements ResponseListener {
     public void onErrorResponse(String url, VolleyError error) {
         sendButton.setEnabled(true);
         progressBar.setVisibility(ProgressBar.GONE);
-        if (url.equals("http://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_detail") && page > 1) {
+        if (url.equals("https://www.photo-share.example/index.php?app=keyiweb&mod=SjUserCenter&act=message_detail") && page > 1) {
             page--;
             loadMoreView.setVisibility(TextView.VISIBLE);
         }

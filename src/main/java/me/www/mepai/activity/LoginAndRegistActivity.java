@@ -65,7 +65,7 @@ public class LoginAndRegistActivity extends BaseActivity implements ResponseList
         currentPage = intent.getIntExtra("id", -1);
         viewPager.setCurrentItem(currentPage);
         
-        requestNet("http://www.photoshare.example/index.php?app=keyiweb&mod=SjUser&act=interest_list", null, this);
+        requestNet("https://www.photoshare.example/index.php?app=keyiweb&mod=SjUser&act=interest_list", null, this);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
         phoneLayout = ((RelativeLayout) findViewById(R.id.activity_match_phone));
         askLayout = ((RelativeLayout) findViewById(R.id.activity_match_ask));
 
-        String url = "http://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=isBindingMoblie";
+        String url = "https://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=isBindingMoblie";
         HashMap<String, String> paramsMap1 = new HashMap<String, String>();
         paramsMap1.put("access_token", userInfo.data.access_token);
         requestNet(url, paramsMap1, this);
@@ -161,7 +161,7 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
 
     @Override
     public void onResponse(String url, String response) {
-        if (url.equals("http://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=isBindingMoblie")) {
+        if (url.equals("https://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=isBindingMoblie")) {
             ResIsBinding resIsBinding = gson.fromJson(response, ResIsBinding.class);
             String tel = resIsBinding.data.tel;
             if (TextUtils.isEmpty(tel)) {
@@ -176,7 +176,7 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
                 onPhoneBound();
             }
         }
-        if (url.equals("http://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=phoneUserList")) {
+        if (url.equals("https://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=phoneUserList")) {
             try {
                 JSONObject json = new JSONObject(response);
                 int error_id = (int) json.opt("error_id");
@@ -240,7 +240,7 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
                             sb.append(s + ",");
                         }
                     }
-                    String url = "http://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=phoneUserList";
+                    String url = "https://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=phoneUserList";
                     Map<String, String> paramsMap2 = new HashMap<String, String>();
                     paramsMap2.put("access_token", userInfo.data.access_token);
                     paramsMap2.put("phone_numbers", sb.toString());
@@ -297,7 +297,7 @@ public class MatchAddressListActivity extends BaseActivity implements Handler.Ca
     @Override
     public void onErrorResponse(String url, VolleyError error) {
         ToastUtil.show("网络连接异常");
-        if (url.equals("http://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=phoneUserList")) {
+        if (url.equals("https://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=phoneUserList")) {
             ResMatchFriend cacheFriend = (ResMatchFriend) aCache.getAsObject("friend");
             if (cacheFriend != null) {
                 showFriends(cacheFriend);

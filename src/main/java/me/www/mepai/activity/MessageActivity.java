@@ -70,21 +70,21 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
         String from = intent.getStringExtra("from");
         if ("me".equals(from)) {
             tabType = 0;
-            ResMessageAtMe res = (ResMessageAtMe) aCache.getAsObject(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=at_me_list");
+            ResMessageAtMe res = (ResMessageAtMe) aCache.getAsObject(userInfo.data.user_name + "https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=at_me_list");
             if (res != null) {
                 progressBar.setVisibility(View.GONE);
                 showAtMeList(res);
             }
         } else if ("like".equals(from)) {
             tabType = 2;
-            ResMessageLikeMe resLikeMe = (ResMessageLikeMe) aCache.getAsObject(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=digg_me_list");
+            ResMessageLikeMe resLikeMe = (ResMessageLikeMe) aCache.getAsObject(userInfo.data.user_name + "https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=digg_me_list");
             if (resLikeMe != null) {
                 progressBar.setVisibility(View.GONE);
                 showLikeList(resLikeMe);
             }
         } else if ("comment".equals(from)) {
             tabType = 1;
-            ResMessageTalkMe resTalk = (ResMessageTalkMe) aCache.getAsObject(userInfo.data.user_name + "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=comment_me_list");
+            ResMessageTalkMe resTalk = (ResMessageTalkMe) aCache.getAsObject(userInfo.data.user_name + "https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=comment_me_list");
             if (resTalk != null) {
                 progressBar.setVisibility(View.GONE);
                 showTalkList(resTalk);
@@ -136,14 +136,14 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=at_me_list")) {
+        if (url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=at_me_list")) {
             String str = "@wo:" + response;
             ResMessageAtMe res = gson.fromJson(response, ResMessageAtMe.class);
             if (!loadingMore) {
                 aCache.put(userInfo.data.user_name + url, res);
             }
             showAtMeList(res);
-        } else if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=comment_me_list")) {
+        } else if (url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=comment_me_list")) {
             ResMessageTalkMe res = gson.fromJson(response, ResMessageTalkMe.class);
             if (res.data.comment_me_list.size() == 0 && !loadingMore) {
                 errorText.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
                 aCache.put(userInfo.data.user_name + url, res);
             }
             showTalkList(res);
-        } else if (url.equals("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=digg_me_list")) {
+        } else if (url.equals("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=digg_me_list")) {
             try {
                 ResMessageLikeMe res = gson.fromJson(response, ResMessageLikeMe.class);
                 if (!loadingMore) {
@@ -216,14 +216,14 @@ public class MessageActivity extends BaseActivity implements ResponseListener {
         switch (tabType) {
             case 0://@我的
                 titleText.setText("@我的");
-                url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=at_me_list";
+                url = "https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=at_me_list";
                 break;
             case 1://评论
                 titleText.setText("评论");
-                url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=comment_me_list";
+                url = "https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=comment_me_list";
                 break;
             case 2://喜欢
-                url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=digg_me_list";
+                url = "https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=digg_me_list";
                 titleText.setText("喜欢");
                 break;
         }

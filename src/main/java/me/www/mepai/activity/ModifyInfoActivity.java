@@ -233,7 +233,7 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
                     break;
                 }
                 showDialog("正在提交您的修改信息,请稍等");
-                requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=edit_profile", params, this);
+                requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=edit_profile", params, this);
             }
             break;
             default:
@@ -250,14 +250,14 @@ public class ModifyInfoActivity extends BaseActivity implements ResponseListener
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", token);
         params.put("user_name", nickname);
-        requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=edit_profile", params, this);
+        requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=edit_profile", params, this);
     }
 
     private void requestIntro(String text, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", token);
         params.put("descry", text);
-        requestNet("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=edit_profile", params, this);
+        requestNet("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=edit_profile", params, this);
     }
 
     private void showIntroView() {

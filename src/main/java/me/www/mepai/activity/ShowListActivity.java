@@ -78,7 +78,7 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
                 showList(resAttentionList,1);
             }
             page = 1;
-            requestList("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list",page,pageSize);
+            requestList("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list",page,pageSize);
         }else if(fromType==0){
             if(target!=null && target.equals("other")){
                 titleView.setText("他的粉丝");
@@ -92,7 +92,7 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
                 showList(resFansList,0);
             }
             page = 1;
-            requestList("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list",page,pageSize);
+            requestList("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list",page,pageSize);
         }
         MyApplication.setMessageListener(this);
     }
@@ -153,9 +153,9 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
             public final void a() {
                 page = 1; isRefreshing = false;
                 if(fromType==1){
-                    requestList("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list", page, pageSize);
+                    requestList("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list", page, pageSize);
                 }else if(fromType==0){
-                    requestList("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list", page, pageSize);
+                    requestList("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list", page, pageSize);
                 }
             }
             @Override
@@ -163,9 +163,9 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
                 isRefreshing = true;
                 page++;
                 if(fromType==1){
-                    requestList("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list", page, pageSize);
+                    requestList("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list", page, pageSize);
                 }else if(fromType==0){
-                    requestList("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list", page, pageSize);
+                    requestList("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list", page, pageSize);
                 }
             }
         });
@@ -180,9 +180,9 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
             case R.id.fragment_error:
                 page = 1; isRefreshing = false;
                 if(fromType==1){
-                    requestList("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list", page, pageSize);
+                    requestList("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list", page, pageSize);
                 }else if(fromType==0){
-                    requestList("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list", page, pageSize);
+                    requestList("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list", page, pageSize);
                 }
                 errorButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
             listView.setVisibility(View.VISIBLE);
         }
         listView.o();
-        if("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list"==url){
+        if("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=followed_list"==url){
             ResFansList resFansList = gson.fromJson(response, ResFansList.class);
             if(resFansList.data.cur_page.equals("1")){
                 aCache.put(userInfo.data.user_name+"ResFansList", resFansList);
@@ -206,7 +206,7 @@ public class ShowListActivity extends BaseActivity implements MyApplication.Mess
                 isRefreshing = true;
             }
             showList(resFansList, 0);
-        }else if("http://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list"==url){
+        }else if("https://www.photoapp.example/index.php?app=keyiweb&mod=SjUserCenter&act=follow_list"==url){
             ResAttentionList resAttentionList = gson.fromJson(response, ResAttentionList.class);
             if(resAttentionList.data.cur_page.equals("1")){
                 aCache.put(userInfo.data.user_name+"ResAttentionList", resAttentionList);

@@ -174,7 +174,7 @@ public class SquareContentActivity extends BaseActivity implements
 				map.put("access_token", userInfo.data.access_token);
 				String s = "id:" + id + ".........token:"
 						+ userInfo.data.access_token;
-				requestNet("http://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=detail", map, this);
+				requestNet("https://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=detail", map, this);
 			}
 		}
 		backLayout = (RelativeLayout) findViewById(R.id.fragment_back_rl);
@@ -276,7 +276,7 @@ public class SquareContentActivity extends BaseActivity implements
 		map2.put("limit", "" + pageSize);
 		map2.put("page", "" + pageNo);
 		map2.put("access_token", userInfo.data.access_token);
-		requestNet("http://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list", map2, this);
+		requestNet("https://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list", map2, this);
 	}
 
 	private void requestTalkList(String id) {
@@ -285,7 +285,7 @@ public class SquareContentActivity extends BaseActivity implements
 		map3.put("access_token", userInfo.data.access_token);
 		map3.put("limit", "" + pageSize);
 		map3.put("page", "" + pageNo);
-		requestNet("http://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", map3, this);
+		requestNet("https://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", map3, this);
 	}
 
 	protected final void addFaceDots() {
@@ -478,7 +478,7 @@ public class SquareContentActivity extends BaseActivity implements
 				map.put("source_id", detailData.data.group_id);
 				map.put("to_uid", detailData.data.uid);
 				map.put("to_comment_id", detailData.data.app_row_id);
-				requestNet("http://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment", map,this);
+				requestNet("https://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment", map,this);
 			}
 			faceLayout.setVisibility(View.GONE);
 			faceVisible = false;
@@ -494,7 +494,7 @@ public class SquareContentActivity extends BaseActivity implements
 			delMap.put("access_token", userInfo.data.access_token);
 			delMap.put("app_row_id", detailData.data.app_row_id);
 			delMap.put("group_id", detailData.data.group_id);
-			requestNet("http://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=delWorks", delMap, this);
+			requestNet("https://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=delWorks", delMap, this);
 			break;
 		case R.id.fragment_title_next:// 分享or举报
 			if (!loadFailed && detailData != null) {
@@ -584,7 +584,7 @@ public class SquareContentActivity extends BaseActivity implements
 				ToastUtil.show("没有更多了");
 			}
 		} else {
-			if (url.equals("http://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=detail")) {
+			if (url.equals("https://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=detail")) {
 				loadFailed = false;
 				detailData = gson.fromJson(response, ResAtMeContent.class);
 				final ResAtMeContent data = detailData;
@@ -614,7 +614,7 @@ public class SquareContentActivity extends BaseActivity implements
 				requestDiggList();
 				requestTalkList(groupId);
 			}
-			if (url.equals("http://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list")) {
+			if (url.equals("https://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list")) {
 				talkAdapter = null;
 				talkData = gson.fromJson(response, ResSquareTalk.class);
 				talkListView.setVisibility(View.VISIBLE);
@@ -680,7 +680,7 @@ public class SquareContentActivity extends BaseActivity implements
 				} else {
 					talkAdapter.notifyDataSetChanged();
 				}
-			} else if (url.equals("http://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list")) {
+			} else if (url.equals("https://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list")) {
 				diggData = gson.fromJson(response, ResSquareDigg.class);
 				if (diggPending) {
 					diggListView.setVisibility(View.GONE);
@@ -736,7 +736,7 @@ public class SquareContentActivity extends BaseActivity implements
 				} else {
 					diggAdapter.notifyDataSetChanged();
 				}
-			} else if (url.equals("http://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment")) {// 添加评论
+			} else if (url.equals("https://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment")) {// 添加评论
 				commentEdit.setText("");
 				ToastUtil.show("发表评论成功");
 				sendButton.setEnabled(true);
@@ -745,8 +745,8 @@ public class SquareContentActivity extends BaseActivity implements
 				HashMap<String, String> map3 = new HashMap<String, String>();
 				map3.put("access_token", userInfo.data.access_token);
 				map3.put("group_id", groupId);
-				requestNet("http://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", map3, this);
-			} else if (url.equals("http://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")) {// 删除
+				requestNet("https://www.photo-app.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", map3, this);
+			} else if (url.equals("https://www.photo-app.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")) {// 删除
 				finish();
 			}
 		}

@@ -327,12 +327,12 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 		HashMap<String, String> talkMap=new HashMap<String, String>();
 		talkMap.put("group_id", feed.source.id);
 		talkMap.put("access_token", userInfo.data.access_token);
-		requestNet("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", talkMap, this);
+		requestNet("https://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", talkMap, this);
 		
 		HashMap<String, String> diggMap=new HashMap<String, String>();
 		diggMap.put("group_id", feed.source.id);
 		diggMap.put("access_token", userInfo.data.access_token);
-		requestNet("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list", diggMap, this);
+		requestNet("https://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list", diggMap, this);
 		
 		MyApplication.getInstance().setMessageListener(new MyApplication.MessageListener() {
 			@Override
@@ -536,7 +536,7 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 				map.put("source_id", feed.source.id);
 				map.put("to_uid", feed.uid);
 				map.put("to_comment_id", feed.feed_id);
-				requestNet("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment", map, this);
+				requestNet("https://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment", map, this);
 				commentInput.setText("");
 				facePanel.setVisibility(View.GONE);
 				faceShown = false;
@@ -554,7 +554,7 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 				map.put("access_token", userInfo.data.access_token);
 				map.put("app_row_id", feed.feed_id);
 				map.put("group_id", feed.app_row_id);
-				requestNet("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjOther&act=delWorks", map, this);
+				requestNet("https://www.snapfeed.example/index.php?app=keyiweb&mod=SjOther&act=delWorks", map, this);
 				break;
 			}
 		case R.id.fragment_title_next:
@@ -648,7 +648,7 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 			} else if (tabIndex == 0) {
 				emptyView.setText("谈谈你的感想吧^_^");
 			}
-		} else if (url.equals("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list")) {
+		} else if (url.equals("https://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list")) {
 			//评论数据回来
 			emptyView.setVisibility(View.GONE);
 			talkData = gson.fromJson(json, ResSquareTalk.class);
@@ -659,16 +659,16 @@ public class TextActivity extends BaseActivity implements TextWatcher,
 				emptyView.setVisibility(View.GONE);
 			}
 			showTalkList();
-		} else if (url.equals("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list")) {
+		} else if (url.equals("https://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list")) {
 			//喜欢数据回来
 			emptyView.setVisibility(View.GONE);
 			diggData = gson.fromJson(json, ResSquareDigg.class);
-		} else if (url.equals("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment")) {
+		} else if (url.equals("https://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment")) {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("access_token", userInfo.data.access_token);
 			map.put("group_id", feed.source.id);
-			requestNet("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", map, this);
-		} else if (url.equals("http://www.snapfeed.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")) {
+			requestNet("https://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", map, this);
+		} else if (url.equals("https://www.snapfeed.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")) {
 			setResult(1);
 			finish();
 		}

@@ -194,13 +194,13 @@ public class TextContentActivity extends BaseActivity
             HashMap<String, String> params = new HashMap<>();
             if (table.contains("activitygrouppic")) {
                 // mod=SjActivity&act=actGroupDetails
-                url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDetails";
+                url = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDetails";
                 params.put("group_id", groupId);
                 params.put("access_token", userInfo.data.access_token);
                 requestNet(url, params, this);
                 isActivityContent = true;
             } else if (table.contains("squgrouppic") || "SquGroupPic".equals(table)) {
-                url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=detail";
+                url = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=detail";
                 params.put("group_id", groupId);
                 params.put("access_token", userInfo.data.access_token);
                 requestNet(url, params, this);
@@ -468,7 +468,7 @@ public class TextContentActivity extends BaseActivity
                     to_uid = contentData.data.user_info.user_id;
                     to_comment_id = contentData.data.app_row_id;
                 }
-                String url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment";
+                String url = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment";
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("access_token", userInfo.data.access_token);
                 params.put("content", comment);
@@ -487,7 +487,7 @@ public class TextContentActivity extends BaseActivity
                 deleteDialog.dismiss();
                 break;
             case R.id.dialog_ok:
-                String url2 = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjOther&act=delWorks";
+                String url2 = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjOther&act=delWorks";
                 String feedId, actGroupId;
                 if (isActivityContent) {
                     feedId = contentData.data.feed_id;
@@ -598,7 +598,7 @@ public class TextContentActivity extends BaseActivity
 
     private void requestActDiggList() {
         // actGroupDiggList2
-        String url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2";
+        String url = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("group_id", groupId);
         params.put("page", "" + page);
@@ -608,7 +608,7 @@ public class TextContentActivity extends BaseActivity
     }
 
     private void requestSquDiggList() {
-        String url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list";
+        String url = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("group_id", groupId);
         params.put("limit", "" + pageSize);
@@ -676,7 +676,7 @@ public class TextContentActivity extends BaseActivity
             }
         } else { //没有错误发生
 
-            if (url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDetails")) {
+            if (url.equals("https://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDetails")) {
                 contentData = gson.fromJson(response, ResTextContent.class);
                 isUnavailable = false;
                 requestActCommentList();
@@ -698,7 +698,7 @@ public class TextContentActivity extends BaseActivity
                 activityNameText.setText(contentData.data.act_title);
                 activityLayout.setVisibility(View.VISIBLE);
             }
-            if (url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=detail")) {
+            if (url.equals("https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=detail")) {
                 isUnavailable = false;
                 contentData = gson.fromJson(response, ResTextContent.class);
                 loadDiggList();
@@ -720,8 +720,8 @@ public class TextContentActivity extends BaseActivity
                 requestSquCommentList();
             }
 
-            if (url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2")
-                    || url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list")
+            if (url.equals("https://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2")
+                    || url.equals("https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list")
                     ) {
                 diggData = gson.fromJson(response, ResSquareDigg.class);
                 if (refreshDiggList()) {
@@ -735,13 +735,13 @@ public class TextContentActivity extends BaseActivity
                     }
                 }
             }
-            if (url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list")
-                    || url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list")) {
+            if (url.equals("https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list")
+                    || url.equals("https://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list")) {
                 /**基础结构和"广场帖子评论列表"/"活动帖子评论列表"一致**/
                 talkData = gson.fromJson(response, ResSquareTalk.class);
                 refreshTalkList();
             }
-            if (url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment")) {
+            if (url.equals("https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=add_comment")) {
                 commentInput.setText("");
                 ToastUtil.show("发表评论成功");
                 sendButton.setEnabled(true);
@@ -751,12 +751,12 @@ public class TextContentActivity extends BaseActivity
                 params.put("access_token", userInfo.data.access_token);
                 params.put("group_id", groupId);
                 if (isActivityContent) {
-                    requestNet("http://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list", params, this);
+                    requestNet("https://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list", params, this);
                 } else {
-                    requestNet("http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", params, this);
+                    requestNet("https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", params, this);
                 }
             }
-            if (url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")) {
+            if (url.equals("https://www.photoshare.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")) {
                 ToastUtil.show("删除成功");
             }
         }
@@ -768,7 +768,7 @@ public class TextContentActivity extends BaseActivity
         params.put("page", "" + page);
         params.put("limit", "" + pageSize);
         params.put("access_token", userInfo.data.access_token);
-        requestNet("http://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list", params, this);
+        requestNet("https://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=comment_act_list", params, this);
     }
 
     private void refreshTalkList() {
@@ -804,7 +804,7 @@ public class TextContentActivity extends BaseActivity
         params.put("access_token", userInfo.data.access_token);
         params.put("limit", "" + pageSize);
         params.put("page", "" + page);
-        requestNet("http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", params, this);
+        requestNet("https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=comment_squ_list", params, this);
     }
 
     private boolean refreshDiggList() {
@@ -882,7 +882,7 @@ public class TextContentActivity extends BaseActivity
                 errorText.setText("无法连接服务器");
             }
         }
-        if (url.equals("http://www.photoshare.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")) {
+        if (url.equals("https://www.photoshare.example/index.php?app=keyiweb&mod=SjOther&act=delWorks")) {
             ToastUtil.show("删除失败");
         }
     }

@@ -77,7 +77,7 @@ public class AutoReceiveMsgSerice extends Service {
 						}
 					}
 					HashMap<String, String> map = params;
-					StringRequest request = new StringRequest(Request.Method.POST, "http://www.photoshare.example/index.php?app=keyiweb&mod=SjUserCenter&act=get_new_notify",
+					StringRequest request = new StringRequest(Request.Method.POST, "https://www.photoshare.example/index.php?app=keyiweb&mod=SjUserCenter&act=get_new_notify",
 							new Response.Listener<String>() {
 								@Override
 								public final void onResponse(

@@ -89,13 +89,13 @@ public class AutoUpPicService extends Service {
 				map.put("photos[0][file_extention]", info.photosSuffix);
 				map.put("photos[0][old_name]", info.photosName);
 				map.put("access_token", upPicBean.access_token);
-				url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSecUserCenter&act=uploadImg";
+				url = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjSecUserCenter&act=uploadImg";
 			} else {
 				map = buildPostParams();
 				if (upPicBean.isActivity) {
-					url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=postAct";
+					url = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjActivity&act=postAct";
 				} else {
-					url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSecUserCenter&act=submitPost";
+					url = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjSecUserCenter&act=submitPost";
 				}
 			}
 			StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {

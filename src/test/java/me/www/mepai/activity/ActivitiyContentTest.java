@@ -25,10 +25,12 @@ import java.util.Scanner;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.http.res.ResActivity;
+import server.LocalHosts;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +183,15 @@ public class ActivitiyContentTest {
         ServerRule.await(() -> list(a).getCount() == 1 + 8);
         ServerRule.pull((PullToRefreshListView) a.findViewById(R.id.activity_content_activity_lv), false);
         ServerRule.await(() -> list(a).getCount() == 1 + 6);
+    }
+
+    @Test
+    public void requestsGoOverHttps() throws Exception {
+        server.loginOld(2);
+        LocalHosts.opened().clear();
+        ActivitiyContent a = openEvent("1");
+        ServerRule.await(() -> list(a).getCount() == 2);
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photoapp.example/index.php")));
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photoapp.example/index.php")));
     }
 }

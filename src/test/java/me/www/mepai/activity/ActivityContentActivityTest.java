@@ -30,11 +30,13 @@ import java.util.Scanner;
 
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
+import server.LocalHosts;
 import server.Store;
 
 import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +168,7 @@ public class ActivityContentActivityTest {
     public void emptyLikeListAnsweredAfterTheCommentsLeavesThemShown() throws Exception {
         final ActivityContentActivity a = open(1, "5");
         ServerRule.await(() -> talk(a).getAdapter() != null);
-        String url = "http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2";
+        String url = "https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity&act=actGroupDiggList2";
         a.onResponse(url, new Scanner(new URL(url + "&group_id=5&access_token=token-u1").openStream(), "UTF-8").useDelimiter("\\A").next());
         assertEquals(View.GONE, a.findViewById(R.id.activity_text_empty).getVisibility());
         assertEquals(View.VISIBLE, talk(a).getVisibility());
@@ -177,5 +179,14 @@ public class ActivityContentActivityTest {
         ActivityContentActivity a = open(2, "99");
         assertEquals(View.VISIBLE, a.findViewById(R.id.error_tv).getVisibility());
         assertEquals("该作品被删除了", text(a, R.id.error_tv));
+    }
+
+    @Test
+    public void requestsGoOverHttps() throws Exception {
+        LocalHosts.opened().clear();
+        final ActivityContentActivity a = open(1, "4");
+        ServerRule.await(() -> talk(a).getAdapter() != null);
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity")));
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity")));
     }
 }

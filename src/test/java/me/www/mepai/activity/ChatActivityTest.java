@@ -22,9 +22,11 @@ import java.util.List;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.http.res.ResMessageDetail;
+import server.LocalHosts;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -126,5 +128,14 @@ public class ChatActivityTest {
         ServerRule.await(() -> adapter(a).getCount() == 12);
         assertEquals(all, texts(a));
         assertEquals(View.GONE, more.getVisibility());
+    }
+
+    @Test
+    public void requestsGoOverHttps() throws Exception {
+        LocalHosts.opened().clear();
+        final ChatActivity a = open("lily");
+        ServerRule.await(() -> adapter(a) != null);
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photo-share.example/index.php")));
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photo-share.example/index.php")));
     }
 }

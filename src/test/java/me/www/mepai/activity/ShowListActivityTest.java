@@ -22,9 +22,11 @@ import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.http.res.ResAttentionList;
 import me.www.mepai.http.res.ResFansList;
+import server.LocalHosts;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowListActivityTest {
@@ -125,5 +127,14 @@ public class ShowListActivityTest {
         ServerRule.pull(list(a), true);
         ServerRule.await(() -> adapter(a).getCount() == 13);
         assertEquals("[u11, u10, 阿杰, lily]", names(a).subList(9, 13).toString());
+    }
+
+    @Test
+    public void requestsGoOverHttps() throws Exception {
+        LocalHosts.opened().clear();
+        final ShowListActivity a = open(1, null, null);
+        ServerRule.await(() -> adapter(a) != null && list(a).getVisibility() == View.VISIBLE);
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photoapp.example/index.php")));
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photoapp.example/index.php")));
     }
 }

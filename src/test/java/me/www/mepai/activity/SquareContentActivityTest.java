@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
+import server.LocalHosts;
 import server.Store;
 
 import static me.www.mepai.ServerRule.text;
@@ -195,5 +196,14 @@ public class SquareContentActivityTest {
         SquareContentActivity a = open(2, "99", "squgrouppic");
         assertEquals(View.VISIBLE, a.findViewById(R.id.error_tv).getVisibility());
         assertEquals("该作品被删除了", text(a, R.id.error_tv));
+    }
+
+    @Test
+    public void requestsGoOverHttps() throws Exception {
+        LocalHosts.opened().clear();
+        final SquareContentActivity a = open(2, "1", "squgrouppic");
+        ServerRule.await(() -> talk(a).getAdapter() != null);
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photo-app.example/index.php")));
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photo-app.example/index.php")));
     }
 }

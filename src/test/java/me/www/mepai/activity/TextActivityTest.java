@@ -100,7 +100,7 @@ public class TextActivityTest {
     public void emptyLikeListAnsweredAfterTheCommentsLeavesThemShown() throws Exception {
         final TextActivity a = open(2, 0);
         ServerRule.await(() -> talk(a).getAdapter() != null);
-        String url = "http://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list";
+        String url = "https://www.snapfeed.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list";
         a.onResponse(url, new Scanner(new URL(url + "&group_id=5&access_token=token-u2").openStream(), "UTF-8").useDelimiter("\\A").next());
         assertEquals(View.GONE, a.findViewById(R.id.activity_text_empty).getVisibility());
     }

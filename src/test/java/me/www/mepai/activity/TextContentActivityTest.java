@@ -120,7 +120,7 @@ public class TextContentActivityTest {
         }
         final TextContentActivity a = open(4, "3", "squgrouppic");
         ServerRule.await(() -> list(a) != null && "谈谈你的感想吧^_^".equals(row(a, 2, R.id.item_text_content_loading_text)));
-        String url = "http://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list";
+        String url = "https://www.photoshare.example/index.php?app=keyiweb&mod=SjSqu&act=digg_squ_list";
         a.onResponse(url, new Scanner(new URL(url + "&group_id=3&access_token=token-u4").openStream(), "UTF-8").useDelimiter("\\A").next());
         assertEquals("1", row(a, 2, R.id.item_activity_square_like));
         assertEquals(View.VISIBLE, list(a).getView(2, null, null).findViewById(R.id.item_text_content_loading_text).getVisibility());
