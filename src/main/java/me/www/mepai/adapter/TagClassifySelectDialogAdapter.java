@@ -22,6 +22,7 @@ public class TagClassifySelectDialogAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private List<TagCategoryBean> items;
     private ITagClassifySelectItemClickListener tagClassifySelectItemClickListener;
+    private int selectedPosition = -1;
 
     public TagClassifySelectDialogAdapter(Context mContext, List<TagCategoryBean> items, ITagClassifySelectItemClickListener tagClassifySelectItemClickListener) {
         this.mContext = mContext;
@@ -33,6 +34,7 @@ public class TagClassifySelectDialogAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvTitle.setText(items.get(position).name);
+        viewHolder.ivSelect.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
 
         // The position is captured at bind time and passed to the listener. The tick is shown only
         // when a listener is set.
@@ -42,6 +44,8 @@ public class TagClassifySelectDialogAdapter extends RecyclerView.Adapter {
                 if (tagClassifySelectItemClickListener != null) {
                     tagClassifySelectItemClickListener.onTagClassifySeletcted(position);
                     viewHolder.ivSelect.setVisibility(View.VISIBLE);
+                    selectedPosition = position;
+                    notifyDataSetChanged();
                 }
             }
         });

@@ -18,19 +18,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.www.mepai.R;
 import me.www.mepai.activity.SomeoneSpaceNewActivity;
 import me.www.mepai.activity.SuperTagActivity;
 import me.www.mepai.entity.HomeFIndBean;
+import me.www.mepai.entity.TagCategoryBean;
 import me.www.mepai.entity.User;
 
 import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The discover page: tag cards (hosts first, at most three tags each), hot posts, recommended posts. */
+/** The discover page: tag cards (hosts first, at most three tags each), hot posts, recommended posts; the tag category picker. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAdaptersTest {
     private Activity activity;
@@ -119,5 +122,22 @@ public class FindAdaptersTest {
         assertEquals(View.GONE, row.findViewById(R.id.tv_count).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tv_home_recommend).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.event_details_comment_level_img).getVisibility());
+    }
+
+    @Test
+    public void aRecycledCategoryRowShowsTheTickOnlyForThePickedCategory() {
+        List<TagCategoryBean> items = new Gson().fromJson("[{\"id\":\"1\",\"name\":\"城市\"},{\"id\":\"2\",\"name\":\"人像\"}]", new TypeToken<List<TagCategoryBean>>() {
+        }.getType());
+        List<Integer> picked = new ArrayList<>();
+        TagClassifySelectDialogAdapter adapter = new TagClassifySelectDialogAdapter(activity, items, picked::add);
+        RecyclerView.ViewHolder row = bind(adapter, 0);
+        row.itemView.findViewById(R.id.rl_item).performClick();
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_select).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.iv_select).getVisibility());
+        row.itemView.findViewById(R.id.rl_item).performClick();
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.iv_select).getVisibility());
+        assertEquals(Arrays.asList(0, 1), picked);
     }
 }
