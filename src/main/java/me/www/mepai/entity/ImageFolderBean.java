@@ -25,8 +25,7 @@ public class ImageFolderBean implements Serializable {
     public int selectPosition;
 
     /**
-     * Returns 0 for a missing file and also creates that file empty on disk, so after this call
-     * the path exists.
+     * Returns 0 for a missing file and leaves the path as it is.
      */
     private static long getFileSize(File f) throws Exception {
         long size = 0;
@@ -34,8 +33,6 @@ public class ImageFolderBean implements Serializable {
             try (FileInputStream in = new FileInputStream(f)) {
                 size = in.available();
             }
-        } else {
-            f.createNewFile();
         }
         return size;
     }

@@ -10,6 +10,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.entity.ImageFolderBean;
@@ -61,5 +63,13 @@ public class PushFeedStatusTaskTest {
         ServerRule.await(this::draftGone);
         assertTrue(saved.getBoolean(SharedSaveUtils.APP_PUSHIMAGE_ING, false));
         assertEquals(2, ImageSelectObservable.getInstance().getSelectImages().size());
+    }
+
+    @Test
+    public void checkingTheSizeOfAMissingPictureLeavesNoFileBehind() {
+        ImageFolderBean picture = new ImageFolderBean();
+        picture.path = new File(activity.getFilesDir(), "gone.jpg").getPath();
+        assertTrue(picture.isBigThan100K());
+        assertFalse(new File(picture.path).exists());
     }
 }
