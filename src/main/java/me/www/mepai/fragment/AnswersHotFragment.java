@@ -162,11 +162,9 @@ public class AnswersHotFragment extends BaseFragment {
                         if (pageCount == 1) {
                             mListItems.clear();
                         }
-                        // The page advances only after a full page. With pageSize 10, 10 items
-                        // move pageCount to 2, while 7 items leave it unchanged.
-                        if (((List) clientReq1.data).size() >= pageSize) {
-                            pageCount++;
-                        }
+                        // Every page with items advances the page, so the next load asks for the
+                        // page after it. With pageSize 10, 10 items or 7 items move pageCount to 2.
+                        pageCount++;
 
                         mListItems.addAll((Collection) clientReq1.data);
                         mAdapter.notifyDataSetChanged();

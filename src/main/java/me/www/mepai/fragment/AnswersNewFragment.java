@@ -160,11 +160,9 @@ public class AnswersNewFragment extends BaseFragment {
                         if (pageCount == 1) {
                             mListItems.clear();
                         }
-                        // Advances only on a full page. With pageSize 10, 10 results make
-                        // pageCount 2, while 4 results keep it.
-                        if (((List) clientReq1.data).size() >= pageSize) {
-                            pageCount++;
-                        }
+                        // Advances on every page with items, so load-more never repeats a page.
+                        // With pageSize 10, 10 results or 4 results make pageCount 2.
+                        pageCount++;
                         mListItems.addAll((List) clientReq1.data);
                         mAdapter.notifyDataSetChanged();
                     } else {

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentController;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,6 +38,7 @@ import me.www.mepai.MPApplication;
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
 import me.www.mepai.activity.ClassDetailActivity;
+import me.www.mepai.activity.QuestionDetailActivity;
 import me.www.mepai.adapter.AnswerInfoAdapter;
 import me.www.mepai.adapter.CLasscommentlisterAdapter;
 import me.www.mepai.adapter.QuestionInfoAnserAdapter;
@@ -162,6 +166,41 @@ public class StudyFragmentsTest {
         assertEquals(0, count(newest));
         AnswersNewFragment.getInstance("1").fragmentFinish();
         AnswersHotFragment.getInstance("1").fragmentFinish();
+    }
+
+    /** The fragment's view, shown in a question detail screen (whose hidden body attaches no fragments itself). */
+    private static View inQuestionDetail(Fragment fragment) throws Exception {
+        QuestionDetailActivity host = Robolectric.buildActivity(QuestionDetailActivity.class).create().get();
+        Field field = FragmentActivity.class.getDeclaredField("mFragments");
+        field.setAccessible(true);
+        FragmentController fragments = (FragmentController) field.get(host);
+        fragments.attachHost(null);
+        fragments.dispatchActivityCreated();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        return fragment.getView();
+    }
+
+    @Test
+    public void aShortLastPageOfAnswersIsAddedOnceHoweverOftenMoreIsLoaded() throws Exception {
+        AnswersHotFragment.getInstance("1").fragmentFinish();
+        AnswersHotFragment hot = AnswersHotFragment.getInstance("1");
+        RecyclerView hotList = inQuestionDetail(hot).findViewById(R.id.recyclerView_qa_answer_content);
+        AnswersNewFragment.getInstance("1").fragmentFinish();
+        AnswersNewFragment latest = AnswersNewFragment.getInstance("1");
+        RecyclerView newList = inQuestionDetail(latest).findViewById(R.id.recyclerView_qa_answer_content);
+        hot.loadData(true);
+        latest.loadData(true);
+        ServerRule.await(() -> count(hotList) == 10 && count(newList) == 10);
+        hot.loadData(false);
+        latest.loadData(false);
+        ServerRule.await(() -> count(hotList) == 12 && count(newList) == 12);
+        hot.loadData(false);
+        latest.loadData(false);
+        ServerRule.settle(300);
+        assertEquals(12, count(hotList));
+        assertEquals(12, count(newList));
+        hot.fragmentFinish();
+        latest.fragmentFinish();
     }
 
     @Test
