@@ -290,7 +290,7 @@ public class RemindMeAnswerFragment extends BaseFragment implements XListView.IX
 			Tools.setKeyShow(getContext(),etComment);
 
 			if(list.get(index).type == MsgType.MsgTypeAnswerAt.value()){
-				showCahceCommnet(list.get(index).works_id, null);
+				showCahceCommnet(list.get(index).works_id, "");
 			}else{
 				showCahceCommnet(list.get(index).works_id, list.get(index).reply);
 			}

@@ -243,6 +243,22 @@ public class ProfileFragmentsTest {
     }
 
     @Test
+    public void aReplyLeftUnsentOnAnAnswerMentionIsBackWhenTheBoxOpensAgain() throws Exception {
+        server.loginNew(1);
+        RemindMeAnswerFragment.getInstance().fragmentFinish();
+        View root = WorkDetailFragmentsTest.open(RemindMeAnswerFragment.getInstance());
+        ServerRule.await(() -> count(root) == 2);
+        View cell = rows(root).getView(1, null, list(root)).findViewById(R.id.relativelayout_mycomments_cell);
+        EditText input = root.findViewById(R.id.et_input_comment);
+        cell.performClick();
+        input.setText("稍后回答");
+        cell.performClick();
+        cell.performClick();
+        assertEquals("稍后回答", input.getText().toString());
+        RemindMeAnswerFragment.getInstance().fragmentFinish();
+    }
+
+    @Test
     public void aDraftTypedAfterASentReplyIsKept() throws Exception {
         server.loginNew(1);
         RemindMeWorksFragment.getInstance().fragmentFinish();
