@@ -172,7 +172,7 @@ public class RemindMeWorksFragment extends BaseFragment implements XListView.IXL
             etComment.setSelection(etComment.getText().length());
             Tools.setKeyShow(getContext(), etComment);
             if (list.get(msgIndex).type == MsgType.MsgTypeWorksContentAt.value()) {
-                showCahceCommnet(list.get(msgIndex).works_id, null);
+                showCahceCommnet(list.get(msgIndex).works_id, "");
             } else {
                 showCahceCommnet(list.get(msgIndex).works_id, list.get(msgIndex).reply);
             }

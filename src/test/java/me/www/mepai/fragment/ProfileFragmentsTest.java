@@ -259,6 +259,23 @@ public class ProfileFragmentsTest {
     }
 
     @Test
+    public void aReplyLeftUnsentOnAWorkMentionIsBackWhenTheBoxOpensAgain() throws Exception {
+        server.loginNew(1);
+        RemindMeWorksFragment.getInstance().fragmentFinish();
+        View root = WorkDetailFragmentsTest.open(RemindMeWorksFragment.getInstance());
+        ServerRule.await(() -> count(root) == 2);
+        assertEquals(17, ((NoticeInfo) rows(root).getItem(1)).type);
+        View cell = rows(root).getView(1, null, list(root)).findViewById(R.id.relativelayout_mycomments_cell);
+        EditText input = root.findViewById(R.id.et_input_comment);
+        cell.performClick();
+        input.setText("晚点回复");
+        cell.performClick();
+        cell.performClick();
+        assertEquals("晚点回复", input.getText().toString());
+        RemindMeWorksFragment.getInstance().fragmentFinish();
+    }
+
+    @Test
     public void aDraftTypedAfterASentReplyIsKept() throws Exception {
         server.loginNew(1);
         RemindMeWorksFragment.getInstance().fragmentFinish();
