@@ -1,6 +1,7 @@
 package me.www.mepai.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -29,8 +30,8 @@ import me.www.mepai.view.NestedChildTextView;
 import me.www.mepai.view.xlistview.XListView;
 
 /**
- * Comment list for one work, hosted in OpusDetailsActivity. The no-arg constructor leaves workId
- * as "", so such an instance requests comments for an empty id.
+ * Comment list for one work, hosted in OpusDetailsActivity. The work id is also kept in the
+ * arguments, so an instance re-created through the no-arg constructor gets it back.
  */
 @SuppressLint("ValidFragment")
 public class WorkDetailCommentFragment extends BaseFragment {
@@ -58,6 +59,7 @@ public class WorkDetailCommentFragment extends BaseFragment {
     public void initFragmentView(View view) {
 
         ViewUtils.inject(this, view);
+        if (getArguments() != null) workId = getArguments().getString("work_id");
         initEvents();
 
         for (int i = 0; i < 30; i++) {
@@ -69,7 +71,8 @@ public class WorkDetailCommentFragment extends BaseFragment {
         loadRefreshData();
     }
     /**
-     * This is the constructor used when the fragment is re-created. It leaves workId empty.
+     * This is the constructor used when the fragment is re-created. workId then comes back from
+     * the arguments in initFragmentView.
      */
     public WorkDetailCommentFragment() {
     	this.workId = "";
@@ -80,6 +83,9 @@ public class WorkDetailCommentFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
 	public WorkDetailCommentFragment(String workId) {
 		this.workId = workId;
+		Bundle args = new Bundle();
+		args.putString("work_id", workId);
+		setArguments(args);
 	}
     public int getLayoutResId() {
         return R.layout.fragment_workdetail_comment;

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import me.www.mepai.R;
 import me.www.mepai.ServerRule;
@@ -75,6 +76,16 @@ public class WorkDetailFragmentsTest {
         ServerRule.await(() -> none.getText().toString().equals("\n\n迫不及待听你要说啥！\n\n"));
         assertEquals(View.VISIBLE, none.getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.fragment_xlistview_content).getVisibility());
+    }
+
+    @Test
+    public void commentsOfTheWorkComeBackWhenTheHostIsRecreated() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkDetailCommentFragment("1"), "comments").commitNow();
+        host.recreate();
+        View root = host.get().getSupportFragmentManager().findFragmentByTag("comments").getView();
+        ServerRule.await(() -> rows(root).getCount() > 0);
+        assertEquals("拍得真好", ((Event.EventCommentBean) rows(root).getItem(0)).content);
     }
 
     @Test
