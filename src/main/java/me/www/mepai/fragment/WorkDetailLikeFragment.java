@@ -1,6 +1,7 @@
 package me.www.mepai.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -25,8 +26,8 @@ import me.www.mepai.view.NestedChildTextView;
 import me.www.mepai.view.xlistview.XListView;
 
 /**
- * List of users who liked one work, from /v1/works/up, hosted in OpusDetailsActivity. With the
- * no-arg constructor, workId stays null.
+ * List of users who liked one work, from /v1/works/up, hosted in OpusDetailsActivity. The work id
+ * is also kept in the arguments, so an instance re-created through the no-arg constructor gets it back.
  */
 @SuppressLint("ValidFragment")
 public class WorkDetailLikeFragment extends BaseFragment {
@@ -49,6 +50,7 @@ public class WorkDetailLikeFragment extends BaseFragment {
     public void initFragmentView(View view) {
 
         ViewUtils.inject(this, view);
+        if (getArguments() != null) workId = getArguments().getString("work_id");
         initView();
         initEvents();
 
@@ -61,6 +63,9 @@ public class WorkDetailLikeFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public WorkDetailLikeFragment(String workId) {
         this.workId = workId;
+        Bundle args = new Bundle();
+        args.putString("work_id", workId);
+        setArguments(args);
     }
 
     public int getLayoutResId() {

@@ -79,12 +79,14 @@ public class WorkDetailFragmentsTest {
     }
 
     @Test
-    public void commentsOfTheWorkComeBackWhenTheHostIsRecreated() throws Exception {
+    public void commentsAndLikersOfTheWorkComeBackWhenTheHostIsRecreated() throws Exception {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkDetailCommentFragment("1"), "comments").commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkDetailCommentFragment("1"), "comments")
+                .add(android.R.id.content, new WorkDetailLikeFragment("1"), "likers").commitNow();
         host.recreate();
         View root = host.get().getSupportFragmentManager().findFragmentByTag("comments").getView();
-        ServerRule.await(() -> rows(root).getCount() > 0);
+        View likers = host.get().getSupportFragmentManager().findFragmentByTag("likers").getView();
+        ServerRule.await(() -> rows(root).getCount() > 0 && rows(likers).getCount() == 2);
         assertEquals("拍得真好", ((Event.EventCommentBean) rows(root).getItem(0)).content);
     }
 
