@@ -185,7 +185,7 @@ public class ActivityContentActivityTest {
     public void requestsGoOverHttps() throws Exception {
         LocalHosts.opened().clear();
         final ActivityContentActivity a = open(1, "4");
-        ServerRule.await(() -> talk(a).getAdapter() != null);
+        ServerRule.await(() -> talk(a).getAdapter() != null && "1".equals(text(a, R.id.item_activity_square_like)));
         assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity")));
         assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity")));
     }

@@ -202,7 +202,7 @@ public class SquareContentActivityTest {
     public void requestsGoOverHttps() throws Exception {
         LocalHosts.opened().clear();
         final SquareContentActivity a = open(2, "1", "squgrouppic");
-        ServerRule.await(() -> talk(a).getAdapter() != null);
+        ServerRule.await(() -> talk(a).getAdapter() != null && "2".equals(text(a, R.id.item_activity_square_like)));
         assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photo-app.example/index.php")));
         assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photo-app.example/index.php")));
     }
