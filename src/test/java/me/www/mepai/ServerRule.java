@@ -135,6 +135,12 @@ public class ServerRule extends ExternalResource {
         }
     }
 
+    /** Asserts that the requests opened to that address (host and path) went over https, and none over http. */
+    public static void assertOpenedOverHttpsOnly(String address) {
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://" + address)));
+        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://" + address)));
+    }
+
     /** A finger drags the list past its end (up) or past its start (down), as a pull to refresh. */
     public static void pull(PullToRefreshListView v, boolean up) throws Exception {
         ListView lv = v.getRefreshableView();

@@ -30,7 +30,6 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -191,7 +190,6 @@ public class ActivitiyContentTest {
         LocalHosts.opened().clear();
         ActivitiyContent a = openEvent("1");
         ServerRule.await(() -> list(a).getCount() == 2);
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photoapp.example/index.php")));
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photoapp.example/index.php")));
+        ServerRule.assertOpenedOverHttpsOnly("www.photoapp.example/index.php");
     }
 }

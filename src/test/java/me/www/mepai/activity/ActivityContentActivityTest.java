@@ -36,7 +36,6 @@ import server.Store;
 import static me.www.mepai.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -186,7 +185,6 @@ public class ActivityContentActivityTest {
         LocalHosts.opened().clear();
         final ActivityContentActivity a = open(1, "4");
         ServerRule.await(() -> talk(a).getAdapter() != null && "1".equals(text(a, R.id.item_activity_square_like)));
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity")));
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photoapp.example/index.php?app=keyiweb&mod=SjActivity")));
+        ServerRule.assertOpenedOverHttpsOnly("www.photoapp.example/index.php?app=keyiweb&mod=SjActivity");
     }
 }

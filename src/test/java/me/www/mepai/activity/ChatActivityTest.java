@@ -26,7 +26,6 @@ import server.LocalHosts;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -135,7 +134,6 @@ public class ChatActivityTest {
         LocalHosts.opened().clear();
         final ChatActivity a = open("lily");
         ServerRule.await(() -> adapter(a) != null);
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photo-share.example/index.php")));
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photo-share.example/index.php")));
+        ServerRule.assertOpenedOverHttpsOnly("www.photo-share.example/index.php");
     }
 }

@@ -26,7 +26,6 @@ import server.LocalHosts;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowListActivityTest {
@@ -134,7 +133,6 @@ public class ShowListActivityTest {
         LocalHosts.opened().clear();
         final ShowListActivity a = open(1, null, null);
         ServerRule.await(() -> adapter(a) != null && list(a).getVisibility() == View.VISIBLE);
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photoapp.example/index.php")));
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photoapp.example/index.php")));
+        ServerRule.assertOpenedOverHttpsOnly("www.photoapp.example/index.php");
     }
 }

@@ -203,7 +203,6 @@ public class SquareContentActivityTest {
         LocalHosts.opened().clear();
         final SquareContentActivity a = open(2, "1", "squgrouppic");
         ServerRule.await(() -> talk(a).getAdapter() != null && "2".equals(text(a, R.id.item_activity_square_like)));
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().anyMatch(u -> u.startsWith("https://www.photo-app.example/index.php")));
-        assertTrue(LocalHosts.opened().toString(), LocalHosts.opened().stream().noneMatch(u -> u.startsWith("http://www.photo-app.example/index.php")));
+        ServerRule.assertOpenedOverHttpsOnly("www.photo-app.example/index.php");
     }
 }
