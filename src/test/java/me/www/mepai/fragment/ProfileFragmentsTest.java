@@ -242,19 +242,24 @@ public class ProfileFragmentsTest {
         RemindMeLessonFragment.getInstance().fragmentFinish();
     }
 
+    /** Opens the reply box on the second notice, types the draft, closes the box and opens it again: the box's text. */
+    private static String draftAfterReopeningTheBox(View root, String draft) {
+        View cell = rows(root).getView(1, null, list(root)).findViewById(R.id.relativelayout_mycomments_cell);
+        EditText input = root.findViewById(R.id.et_input_comment);
+        cell.performClick();
+        input.setText(draft);
+        cell.performClick();
+        cell.performClick();
+        return input.getText().toString();
+    }
+
     @Test
     public void aReplyLeftUnsentOnAnAnswerMentionIsBackWhenTheBoxOpensAgain() throws Exception {
         server.loginNew(1);
         RemindMeAnswerFragment.getInstance().fragmentFinish();
         View root = WorkDetailFragmentsTest.open(RemindMeAnswerFragment.getInstance());
         ServerRule.await(() -> count(root) == 2);
-        View cell = rows(root).getView(1, null, list(root)).findViewById(R.id.relativelayout_mycomments_cell);
-        EditText input = root.findViewById(R.id.et_input_comment);
-        cell.performClick();
-        input.setText("稍后回答");
-        cell.performClick();
-        cell.performClick();
-        assertEquals("稍后回答", input.getText().toString());
+        assertEquals("稍后回答", draftAfterReopeningTheBox(root, "稍后回答"));
         RemindMeAnswerFragment.getInstance().fragmentFinish();
     }
 
@@ -265,13 +270,7 @@ public class ProfileFragmentsTest {
         View root = WorkDetailFragmentsTest.open(RemindMeWorksFragment.getInstance());
         ServerRule.await(() -> count(root) == 2);
         assertEquals(17, ((NoticeInfo) rows(root).getItem(1)).type);
-        View cell = rows(root).getView(1, null, list(root)).findViewById(R.id.relativelayout_mycomments_cell);
-        EditText input = root.findViewById(R.id.et_input_comment);
-        cell.performClick();
-        input.setText("晚点回复");
-        cell.performClick();
-        cell.performClick();
-        assertEquals("晚点回复", input.getText().toString());
+        assertEquals("晚点回复", draftAfterReopeningTheBox(root, "晚点回复"));
         RemindMeWorksFragment.getInstance().fragmentFinish();
     }
 
